@@ -1,0 +1,8 @@
+package com.vallanex.reseller.interfaces
+
+   /**
+    * Completion callback with no arguments and no result value.
+    */
+   interface OnFinishListener {
+   fun onFinish()
+}

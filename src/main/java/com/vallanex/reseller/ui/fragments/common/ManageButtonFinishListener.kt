@@ -1,0 +1,30 @@
+package com.vallanex.reseller.ui.fragments.common
+
+import com.vallanex.reseller.R
+import com.vallanex.reseller.interfaces.OnFinishWithPosition
+import com.vallanex.reseller.utilities.SunmiPrintHelper
+import com.vallanex.reseller.utilities.Utils
+import unnamed.TransactionLog
+
+class ManageButtonFinishListener(private val fragment: TransactionsLogFragment, private val index: Int ) : OnFinishWithPosition {
+    override fun onFinish(position: Int) {
+        // Any position other than 0 shows the no-printer error.
+        if (position == 0) {
+            // A paper status of 4 is treated as out of paper and blocks printing.
+            if (SunmiPrintHelper.getInstance().checkPrinterPaper() == 4) {
+                Utils.showErrorDialog(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.no_printer_paper)
+                )
+            } else {
+                // The cast throws if the entry at index is not a TransactionLog.
+                fragment.printReceipt(fragment.logArr[index] as TransactionLog, index)
+            }
+        } else {
+            Utils.showErrorDialog(
+                    fragment.requireContext(),
+                    R.string.no_printer
+            )
+        }
+    }
+}

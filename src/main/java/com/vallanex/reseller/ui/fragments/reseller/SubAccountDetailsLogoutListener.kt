@@ -1,0 +1,15 @@
+package com.vallanex.reseller.ui.fragments.reseller
+
+import android.app.Activity
+import com.vallanex.reseller.interfaces.OnFinishListener
+import com.vallanex.reseller.utilities.Utils
+
+class SubAccountDetailsLogoutListener(val fragment: SubAccountDetailsFragment) : OnFinishListener {
+    /**
+     * Clears user data before reloading home; the cast throws if lifecycleActivity is null.
+     */
+    override fun onFinish() {
+        Utils.deleteUserData()
+        Utils.loadHome(fragment.lifecycleActivity as Activity)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * All three values are fixed at construction; sales is held as text, not a number.
+ */
+class HomeSubAccount(val subAccountName: String, val subAccountType: String, val sales: String)

@@ -33,16 +33,16 @@ class TransactionLogViewModel : ViewModel() {
      * Receives a non-empty list only. An empty list is reported through the error LiveData below
      * as Empty.
      */
-    var userNamesMutableLiveData: MutableLiveData<ArrayList<LogUserName>?> = MutableLiveData()
-    var userNamesMutableErrorLiveData: MutableLiveData<ErrorMessage?> = MutableLiveData()
+    var userNamesMutableLiveData: MutableLiveData<ArrayList<LogUserName>> = MutableLiveData()
+    var userNamesMutableErrorLiveData: MutableLiveData<ErrorMessage> = MutableLiveData()
 
     var resultMutableLiveData: MutableLiveData<TransactionLogResult?> = MutableLiveData()
     var listMutableLiveData: MutableLiveData<ArrayList<TransactionLog>?> = MutableLiveData()
-    var listMutableErrorLiveData: MutableLiveData<ErrorMessage?> = MutableLiveData()
+    var listMutableErrorLiveData: MutableLiveData<ErrorMessage> = MutableLiveData()
 
     var exportedResultMutableLiveData: MutableLiveData<TransactionLogResult?> = MutableLiveData()
-    var exportedMutableLiveData: MutableLiveData<ArrayList<TransactionLog>?> = MutableLiveData()
-    var exportedMutableErrorLiveData: MutableLiveData<ErrorMessage?> = MutableLiveData()
+    var exportedMutableLiveData: MutableLiveData<ArrayList<TransactionLog>> = MutableLiveData()
+    var exportedMutableErrorLiveData: MutableLiveData<ErrorMessage> = MutableLiveData()
 
     /**
      * Errors are reported only through userNamesMutableErrorLiveData. If there is no current user,

@@ -122,7 +122,7 @@ class RetrofitClient private constructor() {
 
         //intialize retrofit
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.cardstore.example/card-business/")
+            .baseUrl(System.getProperty("reseller.baseUrl", "https://api.cardstore.example/card-business/"))
             .client(build.build())
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())

@@ -3,6 +3,6 @@ package com.vallanex.reseller.interfaces
    /**
     * Completion callback with no arguments and no result value.
     */
-   interface OnFinishListener {
+   fun interface OnFinishListener {
    fun onFinish()
 }

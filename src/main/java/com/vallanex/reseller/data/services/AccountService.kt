@@ -92,7 +92,7 @@ object AccountService {
                         onServiceReturn.onFailedWithCode("-1")
                     }
                     is NetworkResponse.NetworkError -> onServiceReturn.onFailedWithCode("-1")
-                    is NetworkResponse.UnknownError -> onServiceReturn.onFailedWithCode("-1")
+                    is NetworkResponse.UnknownError, is NetworkResponse.EmptyResponse -> onServiceReturn.onFailedWithCode("-1")
                 }
             }
         }
@@ -272,7 +272,7 @@ object AccountService {
                         onServiceReturn.onFailedWithCode("-1")
                     }
                     is NetworkResponse.NetworkError -> onServiceReturn.onFailedWithCode("-1")
-                    is NetworkResponse.UnknownError -> onServiceReturn.onFailedWithCode("-1")
+                    is NetworkResponse.UnknownError, is NetworkResponse.EmptyResponse -> onServiceReturn.onFailedWithCode("-1")
                 }
             }
         }
@@ -346,7 +346,7 @@ object AccountService {
             CoroutineScope(Dispatchers.IO).launch {
                 val res =
                     RetrofitClient.getInstance(Globals.HeaderTypes.Notification.value).apiService
-                        .getNotification("https://app.onesignal.com/api/v1/notifications?app_id=YOUR_ONESIGNAL_APP_ID&limit=10&offset=0")
+                        .getNotification(System.getProperty("reseller.notificationsUrl", "https://app.onesignal.com/api/v1/notifications") + "?app_id=YOUR_ONESIGNAL_APP_ID&limit=10&offset=0")
                 withContext(Dispatchers.Main) {
                     when (res) {
                         is NetworkResponse.Success -> {

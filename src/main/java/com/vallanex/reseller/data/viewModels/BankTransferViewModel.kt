@@ -73,8 +73,9 @@ class BankTransferViewModel : ViewModel() {
             } catch (e: Throwable) {
                 // Cancellation is rethrown so mapLatest can abort an in-flight calculation when a
                 // newer amount arrives. Any other failure is caught, and observers then receive
-                // the catch block's Unit value instead of a response; the flow keeps running.
+                // null instead of a response; the flow keeps running.
                 if (e is CancellationException) throw e
+                null
             }
         }.asLiveData()
 
@@ -117,6 +118,7 @@ class BankTransferViewModel : ViewModel() {
                             Countries(ErrorMessage("-1", ""))
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -158,6 +160,7 @@ class BankTransferViewModel : ViewModel() {
                                 OneCardAccount(ErrorMessage("-1", ""))
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -199,6 +202,7 @@ class BankTransferViewModel : ViewModel() {
                             )
                             else savedAccountsData.postValue(SavedAccountsList(ErrorMessage("-1", "")))
                         }
+                        else -> {}
                     }
                 }
             }
@@ -233,6 +237,7 @@ class BankTransferViewModel : ViewModel() {
                         if (response.code == 401) errorData.postValue(ErrorMessage("401", ""))
                         else errorData.postValue(ErrorMessage("-1", ""))
                     }
+                    else -> {}
                 }
             }
         }
@@ -262,6 +267,7 @@ class BankTransferViewModel : ViewModel() {
                         if (response.code == 401) errorData.postValue(ErrorMessage("401", ""))
                         else errorData.postValue(ErrorMessage("-1", ""))
                     }
+                    else -> {}
                 }
             }
         }

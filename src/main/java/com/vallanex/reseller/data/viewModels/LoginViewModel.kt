@@ -32,7 +32,7 @@ class LoginViewModel : ViewModel() {
         json.addProperty("loginProcessToken", Utils.getLoginProcessToken())
 
         CoroutineScope(Dispatchers.IO).launch {
-            val apiService = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).getApiService()
+            val apiService = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
             val response = apiService.getRemainingTrials(json)
             withContext(Dispatchers.Main) {
                 when (response) {
@@ -66,7 +66,7 @@ class LoginViewModel : ViewModel() {
                         liveData.postValue(RemainingTrials(ErrorMessage("-1","")))
 
                     }
-                    is NetworkResponse.UnknownError -> {
+                    is NetworkResponse.UnknownError, is NetworkResponse.EmptyResponse -> {
                         Log.e(TAG,"getRemainingTrials: 4")
                         liveData.postValue(RemainingTrials(ErrorMessage("-1","")))
                     }
@@ -80,7 +80,7 @@ class LoginViewModel : ViewModel() {
         json.addProperty("smsVerificationCode", code)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val apiService = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).getApiService()
+            val apiService = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
             val response = apiService.validateVerificationCode(json)
             withContext(Dispatchers.Main) {
                 when (response) {
@@ -108,7 +108,7 @@ class LoginViewModel : ViewModel() {
                     is NetworkResponse.NetworkError -> {
                         userLiveData.postValue(User(ErrorMessage("-1","")))
                     }
-                    is NetworkResponse.UnknownError -> {
+                    is NetworkResponse.UnknownError, is NetworkResponse.EmptyResponse -> {
                         userLiveData.postValue(User(ErrorMessage("-1","")))
                     }
                 }

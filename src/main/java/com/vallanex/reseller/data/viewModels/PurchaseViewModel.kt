@@ -74,20 +74,20 @@ class PurchaseViewModel : ViewModel() {
                     if (response is NetworkResponse.Success) {
                         // A successful but empty list is reported as an Empty error, so observers
                         // of mutableCategoryList only ever get non-empty lists.
-                        if ((response as NetworkResponse.Success<*, *>).body.size > 0) {
+                        if (response.body.size > 0) {
                             mutableCategoryList.postValue(response.body)
                         } else {
                             mutableErrorCategoryList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(), ""))
                         }
                     } else {
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableErrorCategoryList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
                                 mutableErrorCategoryList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                             } else {
                                 if (response is NetworkResponse.UnknownError) {
-                                    if ((response as NetworkResponse.UnknownError<*, *>).code == 401) {
+                                    if (response.code == 401) {
                                         mutableErrorCategoryList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                     } else {
                                         mutableErrorCategoryList.postValue(ErrorMessage(Globals.ErrorType.Unknown.value.toString(), ""))
@@ -112,20 +112,20 @@ class PurchaseViewModel : ViewModel() {
                 val response = RetrofitClient.getInstance(Globals.HeaderTypes.None.value)!!.apiService.getMerchants(categoryId)
                 withContext(Dispatchers.Main) {
                     if (response is NetworkResponse.Success) {
-                        if ((response as NetworkResponse.Success<*, *>).body.size > 0) {
+                        if (response.body.size > 0) {
                             mutableMerchantList.postValue(response.body)
                         } else {
                             mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(), ""))
                         }
                     } else {
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
                                 mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                             } else {
                                 if (response is NetworkResponse.UnknownError) {
-                                    if ((response as NetworkResponse.UnknownError<*, *>).code == 401) {
+                                    if (response.code == 401) {
                                         mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                     } else {
                                         mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Unknown.value.toString(), ""))
@@ -160,8 +160,8 @@ class PurchaseViewModel : ViewModel() {
                 val response = RetrofitClient.getInstance(Globals.HeaderTypes.None.value)!!.apiService.getProductList(jsonParam)
                 withContext(Dispatchers.Main) {
                     if (response is NetworkResponse.Success) {
-                        Log.e("gg", (response as NetworkResponse.Success<ProductListResult, Error>).body.disabledMerchant.toString())
-                        Log.e("totalElementsCount", (response as NetworkResponse.Success<ProductListResult, Error>).body.totalElementsCount.toString())
+                        Log.e("gg", (response as NetworkResponse.Success<ProductListResult>).body.disabledMerchant.toString())
+                        Log.e("totalElementsCount", (response as NetworkResponse.Success<ProductListResult>).body.totalElementsCount.toString())
                         // Only the products list is published. disabledMerchant and
                         // totalElementsCount are read for logging alone.
                         val products =
@@ -172,7 +172,7 @@ class PurchaseViewModel : ViewModel() {
                             mutableErrorProductList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(), ""))
                         }
                     } else {
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableErrorProductList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
@@ -237,7 +237,7 @@ class PurchaseViewModel : ViewModel() {
                     } else {
                         // Failures are wrapped in ProductDetails so that success and error both
                         // arrive on the single mutableLiveData.
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableLiveData.postValue(ProductDetails(ErrorMessage(Globals.ErrorType.Server.value.toString(), "")))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
@@ -273,10 +273,10 @@ class PurchaseViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 if (response is NetworkResponse.Success) {
 
-                    val merchants = (response as NetworkResponse.Success<TopMerchants, Error>).body
+                    val merchants = (response as NetworkResponse.Success<TopMerchants>).body
                    liveData.postValue(merchants)
                 } else {
-                    if (response is NetworkResponse.ApiError<*, *>) {
+                    if (response is NetworkResponse.ApiError<*>) {
                         // The top-merchant calls report raw codes instead of Globals.ErrorType.
                         // "401" is used for auth and "-1" for everything else, so network and
                         // server failures look the same to observers.
@@ -335,7 +335,7 @@ class PurchaseViewModel : ViewModel() {
                         mutableErrorMerchantList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(),""))
                     }
                 } else {
-                    if (response is NetworkResponse.ApiError<*, *>) {
+                    if (response is NetworkResponse.ApiError<*>) {
                         mutableErrorMerchantList.postValue(ErrorMessage("-1",""))
                     } else if (response is NetworkResponse.NetworkError) {
                         mutableErrorMerchantList.postValue(ErrorMessage("-1",""))
@@ -364,14 +364,14 @@ class PurchaseViewModel : ViewModel() {
                         // Any Success counts as added. Unlike delete, the body is not inspected.
                         subAccountHomeAddMerchant.postValue(true)
                     } else {
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
                                 mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                             } else {
                                 if (response is NetworkResponse.UnknownError) {
-                                    if ((response as NetworkResponse.UnknownError<*, *>).code == 401) {
+                                    if (response.code == 401) {
                                         mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                     } else {
                                         mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Unknown.value.toString(), ""))
@@ -395,7 +395,7 @@ class PurchaseViewModel : ViewModel() {
                 val response = RetrofitClient.getInstance(Globals.HeaderTypes.None.value)!!.apiService.subAccountHomeDeleteMerchant(merchantId)
                 withContext(Dispatchers.Main) {
                     if (response is NetworkResponse.Success) {
-                        if ((response as NetworkResponse.Success<*, *>).body.size > 0) {
+                        if (response.body.size > 0) {
                             // A successful delete reports through the same
                             // subAccountHomeAddMerchant flag as an add, so one observer handles
                             // both changes. A success with an empty body is reported as Empty
@@ -405,14 +405,14 @@ class PurchaseViewModel : ViewModel() {
                             mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(), ""))
                         }
                     } else {
-                        if (response is NetworkResponse.ApiError<*, *>) {
+                        if (response is NetworkResponse.ApiError<*>) {
                             mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         } else {
                             if (response is NetworkResponse.NetworkError) {
                                 mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                             } else {
                                 if (response is NetworkResponse.UnknownError) {
-                                    if ((response as NetworkResponse.UnknownError<*, *>).code == 401) {
+                                    if (response.code == 401) {
                                         mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                     } else {
                                         mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Unknown.value.toString(), ""))

@@ -20,7 +20,7 @@ class RechargeMethodsViewModel : ViewModel() {
 
     var mutableLiveData: MutableLiveData<ArrayList<RechargeMethod>?> =
         MutableLiveData<ArrayList<RechargeMethod>?>()
-    var mutableErrorLiveData: MutableLiveData<ErrorMessage?> = MutableLiveData()
+    var mutableErrorLiveData: MutableLiveData<ErrorMessage> = MutableLiveData()
 
     fun getRechargeMethods() {
         // With no current user no request is made; an Auth error is posted straight away.

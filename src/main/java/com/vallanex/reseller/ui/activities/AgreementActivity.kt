@@ -37,7 +37,7 @@ class AgreementActivity : BaseActivity() {
         // it.
         showLoader()
         if (Connection.isInternetAvailable(this)) {
-            AccountService.acceptAgreement(object : OnServiceReturn {
+            AccountService.acceptAgreement(object : OnServiceReturn() {
                 override fun onSuccess() {
 
                     hideLoader()

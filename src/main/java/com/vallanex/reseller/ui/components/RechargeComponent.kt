@@ -39,7 +39,6 @@ class RechargeComponent @JvmOverloads constructor(
     init { setupRechargeDialog() }
 
     fun setRechargeMethods(data : ArrayList<RechargeMethod>){
-        rechargeMethods.clear()
         rechargeMethods = data
         setupRecharge()
     }
@@ -122,6 +121,7 @@ class RechargeComponent @JvmOverloads constructor(
      */
     fun setupRecharge() {
         binding.layoutError.visibility = View.GONE
+        rechargeList = intArrayOf()
         rechargeMethods.forEach{
             if (!it.chargingMCode.isNullOrEmpty()){
                 // valueOf throws IllegalArgumentException when the code names no RECHARGE_METHODS

@@ -265,7 +265,7 @@ class ChangePasswordFragment : Fragment() {
                 resetPasswordToken,
                 mBinding.etNewPassword.findViewById<EditText>(R.id.etField).text.toString(),
                 mBinding.etConfirmPassword.findViewById<EditText>(R.id.etField).text.toString(),
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     override fun onFailedWithCode(code: String) {
                         hideLoader()
                         handleErrorMessages(code)

@@ -153,7 +153,7 @@ class ForgetPasswordFragment : Fragment() {
         if (Connection.isInternetAvailable(requireContext())) {
             AccountService.validateEmail(
                 requireContext(), email,
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     override fun onSuccess() {
                         hideLoader()
                         showAlert(email)

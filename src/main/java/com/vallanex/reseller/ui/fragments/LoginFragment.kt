@@ -154,7 +154,7 @@ class LoginFragment : Fragment() {
         showLoader()
         if (Connection.isInternetAvailable(requireContext())) {
             AccountService.validateAndSignIn(requireContext(), mBinding.etEmail.findViewById<EditText>(R.id.etField).text.toString(), mBinding.etPassword.findViewById<EditText>(R.id.etField).text.toString(),
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     // Only these listed codes get their own handling. "-1" shows the server error,
                     // and any other code is shown as a wrong username or password.
                     override fun onFailedWithCode(code: String) {

@@ -84,8 +84,8 @@ class MainFragment : Fragment() {
 
     private fun getSettings() {
         if(Connection.isInternetAvailable(requireContext())){
-            GeneralAPIs.getSystemSettings(object:OnServiceReturn<List<System>>(){
-                override fun onSuccess(response: List<System>?) {
+            GeneralAPIs.getSystemSettings(object : OnServiceReturn() {
+                override fun onSuccess() {
 
                 }
 
@@ -253,8 +253,8 @@ class MainFragment : Fragment() {
      fun logout() {
         showLoader()
         if(Connection.isInternetAvailable(requireContext())){
-            AccountService.logout(object : OnServiceReturn<Boolean>(){
-                override fun onSuccess(isSuccess: Boolean) {
+            AccountService.logout(object : OnServiceReturn() {
+                override fun onSuccess() {
                     hideLoader()
                     Globals.CURRENT_INDEX = 0
                     Globals.IS_CENTER_SELECTED = false
@@ -273,7 +273,7 @@ class MainFragment : Fragment() {
         CurrentUser.getInstance()?.oneSingleToken = "MjhkM2U0OWEtMDBlNC00MDYwLWI2MjktNDI1ZDI1NDA5NWUy"
         if(Connection.isInternetAvailable(requireContext()))
             // When offline, an error dialog is shown and the list keeps its earlier contents.
-            AccountService.notification(object : OnServiceReturn<NotificationResponse>(){
+            AccountService.notification(object : OnServiceReturn() {
                 override fun onSuccess(response: NotificationResponse) {
                     // The contents are replaced rather than appended, so repeated fetches do not
                     // duplicate entries.

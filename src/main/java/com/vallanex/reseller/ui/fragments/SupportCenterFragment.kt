@@ -233,7 +233,7 @@ class SupportCenterFragment : BaseNetworkFragment() {
         requestBody.ticketTypeDTO = selectedType
         requestBody.details = mBinding.etTicketDetails.text.toString().trim()
         if (Connection.isInternetAvailable(requireContext())) {
-            viewModel?.addTicket(requestBody, object : OnServiceReturn {
+            viewModel?.addTicket(requestBody, object : OnServiceReturn() {
                 override fun onSuccess() {
                     hideLoader()
                     Navigation.findNavController(mBinding.btnSend).navigate(R.id.action_supportCenterFragment_to_ticketSuccessFragment)

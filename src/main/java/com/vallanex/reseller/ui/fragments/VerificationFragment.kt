@@ -151,7 +151,7 @@ class VerificationFragment : Fragment() {
     private fun resendCode() {
         showLoader()
 
-        AccountService.authenticatedLogin(object : OnServiceReturn {
+        AccountService.authenticatedLogin(object : OnServiceReturn() {
             override fun onSuccess() {
                 hideLoader()
 

@@ -77,7 +77,7 @@ class PayPalAdapter(
                 Glide.with(context).load(currentItem.logo).into(mItemBinding.imgLogo)
             mItemBinding.txtAmountValue.text = currentItem.amount.toString()
             // resellerPrice is joined as text with the USD label, with no number formatting.
-            mItemBinding.txtCardPriceValue.text = currentItem.resellerPrice + " " + context.getString(R.string.USD)
+            mItemBinding.txtCardPriceValue.text = currentItem.resellerPrice.toString() + " " + context.getString(R.string.USD)
 
             // The background is re-derived from isSelected on every bind so recycled rows show the
             // right state.

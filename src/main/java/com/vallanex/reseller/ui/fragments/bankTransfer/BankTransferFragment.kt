@@ -44,7 +44,7 @@ class BankTransferFragment : Fragment() {
 
         // The string array is copied into a mutable list so the adapter gets its own list.
         val arr : Array<out String> = resources.getStringArray(R.array.btrr_instruction_arr)
-        val list : MutableList<String> = ArrayList(listOf(*arr))
+        val list : ArrayList<String> = ArrayList(listOf(*arr))
         val adapter = InstructionAdapter(requireContext(),list)
 
         setupViewModel()

@@ -189,7 +189,7 @@ class BankTransferLogFragment : BaseNetworkFragment() {
             // more" reuse one observer rather than stacking duplicate callbacks.
             val liveData = BankTransferRequestsViewModel().also {
                 this.viewModel = it
-            }.getLiveData()
+            }.liveData
             liveData?.observe(requireActivity(), Observer<RequestsLogs> { data ->
                 hideLoader()
                 val errors = data.errors
@@ -301,7 +301,7 @@ class BankTransferLogFragment : BaseNetworkFragment() {
     private fun export() {
         showLoader()
         if (Connection.isInternetAvailable(requireContext()))
-            viewModel?.callExportService(requireContext(), exportRequest, object : OnServiceReturn {
+            viewModel?.callExportService(requireContext(), exportRequest, object : OnServiceReturn() {
                 override fun onSuccess(response: String?) {
                     hideLoader()
                     response?.let { url ->

@@ -101,7 +101,7 @@ class BankTransferStep1Fragment : BaseNetworkFragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bank_transfer_step1, container, false)
         viewToReplace = mBinding.layoutContainer
         super.onCreateView(inflater, container, savedInstanceState)
-        setListener(object : SimpleRetryPress {
+        setListener(object : SimpleRetryPress() {
             override fun onRetryPressed() {
                 // Retry repeats whichever request is pending: countries until one is selected,
                 // then that country's accounts.
@@ -116,11 +116,11 @@ class BankTransferStep1Fragment : BaseNetworkFragment() {
         mBinding.recyclerViewAccounts.adapter = mAdapter
         mAdapter.setOnBankSelected(object : OnFinishWithPosition {
             override fun onFinish(position: Int) {
-                bankTransferViewModel.setSelectedOneCardAccount(accounts[position])
-                bankTransferViewModel.request.setOneCardBankAccountId(accounts[position].oneCardBankAccountId)
+                bankTransferViewModel.selectedOneCardAccount = accounts[position]
+                bankTransferViewModel.request.oneCardBankAccountId = accounts[position].oneCardBankAccountId
                 // The info text is the bank name and the country name on two lines, for example
                 // "Bank A\nEgypt".
-                bankTransferViewModel.setOneCardInfo(accounts[position].bankName + "\n" + countries.first { it.id == selectedCountryId }.currentName)
+                bankTransferViewModel.oneCardInfo = accounts[position].bankName + "\n" + countries.first { it.id == selectedCountryId }.currentName
                 bankTransferViewModel.next()
             }
         })

@@ -65,7 +65,7 @@ class BankTransferStep2Fragment : Fragment() {
 
             bankTransferViewModel.savedAccountsData.observe(this@BankTransferStep2Fragment, Observer {
                 if (it.savedAccounts != null){
-                    savedAccounts = it.savedAccounts
+                    savedAccounts = it.savedAccounts!!
 
                     // indexOfFirst gives -1 when no account is flagged, so the range check below
                     // is what prevents an out-of-bounds read.
@@ -317,11 +317,11 @@ class BankTransferStep2Fragment : Fragment() {
 
                 // Set this before the selectedAccount?. setters below, so they write into the
                 // chosen account or a fresh one.
-                bankTransferViewModel.setSelectedAccount(selectedSavedAccount ?: SavedAccount())
+                bankTransferViewModel.selectedAccount = selectedSavedAccount ?: SavedAccount()
 
                 // Save Data
                 selectedAccountId?.let {
-                    bankTransferViewModel.request.setFromBankId(it.toString())
+                    bankTransferViewModel.request.fromBankId = it.toString()
                     bankTransferViewModel.selectedAccount?.setFromBankId(it.toString())
                 }
 
@@ -338,13 +338,13 @@ class BankTransferStep2Fragment : Fragment() {
                     p.id == selectedAccountId
                 }?.nameAr ?: mBinding.etOther.text
 
-                bankTransferViewModel.request.setFromCountryId(selectedCountryId.toString())
+                bankTransferViewModel.request.fromCountryId = selectedCountryId.toString()
                 bankTransferViewModel.selectedAccount?.setFromCountryId(selectedCountryId.toString())
-                bankTransferViewModel.request.setSenderName(mBinding.etSenderName.text.toString().trim())
+                bankTransferViewModel.request.senderName = mBinding.etSenderName.text.toString().trim()
                 bankTransferViewModel.selectedAccount?.setSenderName(mBinding.etSenderName.text.toString().trim())
-                bankTransferViewModel.request.setBankAccountNumber(mBinding.etSenderBankAccountNo.text.toString().trim())
+                bankTransferViewModel.request.bankAccountNumber = mBinding.etSenderBankAccountNo.text.toString().trim()
                 bankTransferViewModel.selectedAccount?.setBankAccountNumber(mBinding.etSenderBankAccountNo.text.toString().trim())
-                bankTransferViewModel.request.setOtherBankName(bankName.toString().trim())
+                bankTransferViewModel.request.otherBankName = bankName.toString().trim()
                 bankTransferViewModel.selectedAccount?.setResellerBankName(bankNameEn.toString().trim())
                 bankTransferViewModel.selectedAccount?.setResellerBankNameAr(bankNameAr.toString().trim())
                 // countries.first throws unless selectedCountryId is one of the loaded countries.
@@ -370,7 +370,7 @@ class BankTransferStep2Fragment : Fragment() {
         mBinding.indicator.visibility = View.VISIBLE
 
         mAdapter = SavedAccountAdapter(requireContext(), savedAccounts)
-        mAdapter.onAccountSelected = object : OnSavedAccountClicked {
+        mAdapter.setOnAccountSelected(object : OnSavedAccountClicked {
             override fun onSelect(index: Int) {
                 mBinding.txtBankNameError.visibility = View.GONE
                 mBinding.txtAccountNoError.visibility = View.GONE
@@ -385,13 +385,9 @@ class BankTransferStep2Fragment : Fragment() {
                     , R.string.btrr_confirm_delete
                     , R.string.confirm
                     , Globals.IconType.Warning
-                    , object : OnFinishListener {
-                        override fun onFinish() {
-                            deleteAccount(index)
-                        }
-                    })
+                    , DeleteItemFinishListener(this@BankTransferStep2Fragment, index))
             }
-        }
+        })
         mBinding.recyclerViewSavedAccounts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         mBinding.recyclerViewSavedAccounts.adapter = mAdapter
         mBinding.indicator.attachToRecyclerView(mBinding.recyclerViewSavedAccounts)
@@ -609,7 +605,7 @@ class BankTransferStep2Fragment : Fragment() {
         if (Connection.isInternetAvailable(requireContext()))
             // index is read again in onSuccess, so savedAccounts must not change between the
             // request and its response.
-            bankTransferViewModel.deleteSenderAccounts(savedAccounts[index], object : OnServiceReturn {
+            bankTransferViewModel.deleteSenderAccounts(savedAccounts[index], object : OnServiceReturn() {
                 override fun onSuccess() {
                     bankTransferViewModel.hideLoader()
 
@@ -641,11 +637,7 @@ class BankTransferStep2Fragment : Fragment() {
                 override fun onFailed(err: ErrorMessage?) {
                     bankTransferViewModel.hideLoader()
                     when(err?.errorCode){
-                        "401" -> Utils.showErrorDialog(requireContext(), R.string.err_session_ended, object : OnFinishListener {
-                            override fun onFinish() {
-                                requireActivity().finish()
-                            }
-                        })
+                        "401" -> Utils.showErrorDialog(requireContext(), R.string.err_session_ended, DeleteAccountFinishListener(this@BankTransferStep2Fragment))
                         Errors.BankTransferError.BANK_ACCOUNT_NOT_FOUND.value -> Utils.showErrorDialog(requireContext(), R.string.err_bank_account_not_found)
                         else -> Utils.showErrorDialog(requireContext(), R.string.err_server)
                     }

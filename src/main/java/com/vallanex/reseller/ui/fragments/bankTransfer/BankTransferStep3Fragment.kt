@@ -269,7 +269,7 @@ class BankTransferStep3Fragment : Fragment() {
         bankTransferViewModel.showLoader(requireContext())
 
         if (Connection.isInternetAvailable(requireContext())) {
-            bankTransferViewModel.placeRequest(object : OnServiceReturn {
+            bankTransferViewModel.placeRequest(object : OnServiceReturn() {
                 override fun onSuccess() {
                     bankTransferViewModel.hideLoader()
                     val bundle = Bundle()

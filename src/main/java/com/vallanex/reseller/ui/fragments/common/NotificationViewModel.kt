@@ -36,7 +36,7 @@ class NotificationViewModel : ViewModel() {
                 ).apiService
 
                 // Requests from offset 0 only; no further pages are fetched here.
-                val result = apiService.getNotification("https://app.onesignal.com/api/v1/notifications?app_id=YOUR_ONESIGNAL_APP_ID&offset=0")
+                val result = apiService.getNotification(System.getProperty("reseller.notificationsUrl", "https://app.onesignal.com/api/v1/notifications") + "?app_id=YOUR_ONESIGNAL_APP_ID&offset=0")
 
 
                 withContext(Dispatchers.Main) {

@@ -102,7 +102,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
             )
         // The error layout is registered before the base class's onCreateView runs, so the base
         // fragment already has its replaceable view when it sets up.
-        setViewToReplace(mBinding.layoutError)
+        viewToReplace = mBinding.layoutError
         super.onCreateView(inflater, container, savedInstanceState)
         setupUI()
         setupViewModel()

@@ -131,7 +131,7 @@ class SalesReportFragment : BaseNetworkFragment() {
     ): View {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sales_report, container, false)
-        setViewToReplace(mBinding.layoutMain)
+        viewToReplace = mBinding.layoutMain
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Toggle state: 0 is off and 1 is on. setupInfo and exportData branch on this tag.
@@ -972,7 +972,7 @@ class SalesReportFragment : BaseNetworkFragment() {
                 requireContext(),
                 reportRequest,
                 resources.getDimensionPixelSize(R.dimen.receipt_width),
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     override fun onSuccess(path: String?) {
                         if (path == null) {
                             hideLoader()
@@ -1014,7 +1014,7 @@ class SalesReportFragment : BaseNetworkFragment() {
             viewModel?.callExportService(
                 requireContext(),
                 exportReportRequest,
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     override fun onSuccess(path: String?) {
                         if (path == null) {
                             hideLoader()

@@ -156,7 +156,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
             inflater,
             R.layout.fragment_transactions_log, container, false
         )
-        setViewToReplace(mBinding.layoutError)
+        viewToReplace = mBinding.layoutError
         super.onCreateView(inflater, container, savedInstanceState)
 
         // EventBus throws if the same subscriber registers twice. onCreateView can run again for
@@ -374,9 +374,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     == SunmiPrintHelper.noSunmiPrinter
                 ) {
                     val dialog = DevicesDialog(requireContext(), requireActivity())
-                    dialog.setOnFinishListener(OnFinishWithPosition {
-                        printReceipt(logArr[position], position)
-                    })
+                    dialog.setOnFinishListener(ManageButtonFinishListener(this@TransactionsLogFragment, position))
                     dialog.show()
                 } else {
                     // A paper status of 4 blocks printing with the no-paper error.
@@ -408,7 +406,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
             // Example: names [A id 7, B id 9] with subAccountId 9 give items ["All", A, B] and
             // posToSelect 2.
             userNamesArr.forEach {
-                items.add(it.userName)
+                items.add(it.userName!!)
                 pos++
                 if (subAccountId == it.id && isSubAccount) {
                     posToSelect = pos
@@ -565,7 +563,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     Utils.showErrorDialog(
                         requireContext(),
                         getString(R.string.err_unauthorized),
-                        OnFinishListener { requireActivity().finish() }
+                        DeleteUserDataFinishListener(this)
                     )
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
                     showInternetOff()
@@ -635,7 +633,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     Utils.showErrorDialog(
                         requireContext(),
                         getString(R.string.err_unauthorized),
-                        OnFinishListener { requireActivity().finish() }
+                        DeleteUserDataFinishListenerFour(this)
                     )
                 } else if (error.errorCode == Globals.ERROR_CODES.NO_PERMISSION_FOR_TRANSACTION_LOG.value) {
                     mBinding.layoutNoPermission.visibility = View.VISIBLE
@@ -718,7 +716,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 exportedArr = exported
                 // Building and writing the workbook is file I/O, so it runs off the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    exportToExcel()
+                    exportTransactionsToExcel(this@TransactionsLogFragment)
                 }
             }
             viewModel?.exportedMutableErrorLiveData?.observe(
@@ -738,7 +736,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     Utils.showErrorDialog(
                         requireContext(),
                         getString(R.string.err_unauthorized),
-                        OnFinishListener { requireActivity().finish() }
+                        DeleteUserDataFinishListenerSix(this)
                     )
                 } else if (it.errorCode == Globals.ERROR_CODES.NO_PERMISSION_FOR_TRANSACTION_LOG.value) {
                     mBinding.layoutNoPermission.visibility = View.VISIBLE
@@ -1356,7 +1354,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
 
         // With no connection, nothing is sent and the counter is not increased.
         if (Connection.isInternetAvailable(requireContext())) {
-            GeneralAPIs.printFromTransactionLog(productDetailsData, object : OnServiceReturn {
+            GeneralAPIs.printFromTransactionLog(productDetailsData, object : OnServiceReturn() {
                 override fun onSuccess() {
                     hideLoader()
                     // Posted as a plain String event to subscribers of String.

@@ -358,7 +358,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
                         putBoolean("SUCCESS", it.body == "SUCCESS")
                     }
                     if (it.body == "SUCCESS") {
-                        AccountService.getProfile(object : OnServiceReturn<Unit>() {
+                        AccountService.getProfile(object : OnServiceReturn() {
                             override fun onSuccess() {
                                 hideLoader()
                                 mBinding.btnPayNow.also { btn ->

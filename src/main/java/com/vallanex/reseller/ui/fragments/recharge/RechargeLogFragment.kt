@@ -82,7 +82,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
             container,
             false)
 
-        setViewToReplace(mBinding.layoutError)
+        viewToReplace = mBinding.layoutError
         super.onCreateView(inflater, container, savedInstanceState)
 
         setupUI()

@@ -48,7 +48,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recharge_pay_pal, container, false)
         // Registered before super.onCreateView runs, so the base class already holds this view
         // when it is called.
-        setViewToReplace(mBinding.mainLayout)
+        viewToReplace = mBinding.mainLayout
         super.onCreateView(inflater, container, savedInstanceState)
 
         setupUI()
@@ -189,7 +189,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(com.vallanex.reseller.data.viewModels.RechargeViewModel::class.java)
 
-            viewModel?.getPayPalMutableLiveData()
+            viewModel?.payPalMutableLiveData
                     ?.observe(requireActivity(), androidx.lifecycle.Observer {
                         hideLoader()
                         hideAll()
@@ -199,7 +199,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                         mAdapter.setItems(payPalArr)
                     })
 
-            viewModel?.getPayPalMutableErrorLiveData()
+            viewModel?.payPalMutableErrorLiveData
                     ?.observe(requireActivity(), androidx.lifecycle.Observer {
                         hideLoader()
                         // Server and Unknown show the exception screen; Auth clears user data and
@@ -241,7 +241,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                         }
                     })
 
-            viewModel?.getMutableErrorLiveData()
+            viewModel?.mutableErrorLiveData
                     ?.observe(requireActivity(), androidx.lifecycle.Observer {
                         hideLoader()
                         // Auth logs the user out; any other code shows the generic server error.

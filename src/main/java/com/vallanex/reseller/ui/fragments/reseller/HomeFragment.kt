@@ -122,7 +122,7 @@ class HomeFragment : BaseNetworkFragment() {
     }
 
     private fun setupListener() {
-        listener = object : RetryPressedEvent {
+        setListener(object : RetryPressedEvent {
             override fun onRetryPressed() {
                 // Retry resumes the load chain from the first step not yet completed.
                 loadData()
@@ -135,7 +135,7 @@ class HomeFragment : BaseNetworkFragment() {
             override fun onReLoginPressed() {
                 TODO("Not yet implemented")
             }
-        }
+        })
         mBinding.layoutDate.setOnClickListener {
             mBinding.spinnerDate.performClick()
         }
@@ -373,15 +373,11 @@ class HomeFragment : BaseNetworkFragment() {
                         showException()
                     }
                     ErrorType.Auth.value.toString() -> {
-                        // After an auth error, dismissing the dialog finishes the whole activity.
+                        // After an auth error, dismissing the dialog logs out and reloads home.
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_unauthorized),
-                            object : OnFinishListener {
-                                override fun onFinish() {
-                                    requireActivity().finish()
-                                }
-                            }
+                            HomeFragmentLogoutListener2(this)
                         )
                     }
                     ErrorType.Network.value.toString() -> {
@@ -422,11 +418,7 @@ class HomeFragment : BaseNetworkFragment() {
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_unauthorized),
-                            object : OnFinishListener {
-                                override fun onFinish() {
-                                    requireActivity().finish()
-                                }
-                            }
+                            HomeFragmentLogoutListener4(this)
                         )
                     }
                     ErrorType.Network.value.toString() -> {
@@ -470,11 +462,7 @@ class HomeFragment : BaseNetworkFragment() {
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_unauthorized),
-                            object : OnFinishListener {
-                                override fun onFinish() {
-                                    requireActivity().finish()
-                                }
-                            }
+                            HomeFragmentLogoutListener6(this)
                         )
                     }
                     ErrorType.Network.value.toString() -> {
@@ -521,11 +509,7 @@ class HomeFragment : BaseNetworkFragment() {
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_unauthorized),
-                            object : OnFinishListener {
-                                override fun onFinish() {
-                                    requireActivity().finish()
-                                }
-                            }
+                            HomeFragmentLogoutListener8(this)
                         )
                     }
                     ErrorType.Network.value.toString() -> {
@@ -565,11 +549,7 @@ class HomeFragment : BaseNetworkFragment() {
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_unauthorized),
-                            object : OnFinishListener {
-                                override fun onFinish() {
-                                    requireActivity().finish()
-                                }
-                            }
+                            HomeFragmentLogoutListener10(this)
                         )
                     }
                     ErrorType.Network.value.toString() -> {
@@ -671,9 +651,9 @@ class HomeFragment : BaseNetworkFragment() {
         // salesIncrease arrives as text such as "12.5%", "-30" or "N/A". The percent sign is
         // stripped for parsing but kept for the centre label, and " %" is appended when it is
         // missing.
-        var salesIncrease = dailySales!!.salesIncrease.replace("%", "").trim()
+        var salesIncrease = dailySales!!.salesIncrease!!.replace("%", "").trim()
         var text = dailySales!!.salesIncrease
-        if (!dailySales!!.salesIncrease.contains("%") && dailySales!!.salesIncrease != "N/A")
+        if (!dailySales!!.salesIncrease!!.contains("%") && dailySales!!.salesIncrease != "N/A")
             text += " %"
 
         var greenOrRed = ContextCompat.getColor(requireContext(), R.color.colorPassTextValid)
@@ -820,9 +800,9 @@ class HomeFragment : BaseNetworkFragment() {
         // remainingBalance is either "N/A" or numeric text. It is shown truncated to whole days,
         // so "3.7" becomes "3", and in the warning colour when at or below remaingBalanceSetting.
         if (rechargeSales!!.remainingBalance != "N/A") {
-            val remainingValue = rechargeSales!!.remainingBalance.toDouble()
+            val remainingValue = rechargeSales!!.remainingBalance!!.toDouble()
             val remaining = remainingValue.toInt()
-            if (remainingValue <= rechargeSales!!.remaingBalanceSetting) {
+            if (remainingValue <= rechargeSales!!.getRemaingBalanceSetting()) {
                 mBinding.rechargeWidget.txtAverageThisMonth.setTextColor(Utils.getColor(requireActivity(), R.color.colorPassTextInValid))
             }
             mBinding.rechargeWidget.txtAverageThisMonth.setText("$remaining ${getString(R.string.homeDays)}")

@@ -109,7 +109,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
             binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_manage_sub_accounts, container, false
             )
-            setViewToReplace(binding!!.layoutMain)
+            viewToReplace = binding!!.layoutMain
             super.onCreateView(inflater, container, savedInstanceState)
             setupData()
 

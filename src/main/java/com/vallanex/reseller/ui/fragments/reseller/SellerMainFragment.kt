@@ -278,7 +278,7 @@ class SellerMainFragment : Fragment() {
         val set = AnimationSet(true)
         set.interpolator = DecelerateInterpolator()
         set.fillAfter = true
-        set.fillEnabled = true
+        set.isFillEnabled = true
         var animation: Animation = RotateAnimation(
                 -90.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,

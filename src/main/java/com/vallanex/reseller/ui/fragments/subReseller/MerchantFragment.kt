@@ -59,10 +59,10 @@ class MerchantFragment : BaseNetworkFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_merchant, container, false)
-        setViewToReplace(mBinding.layoutMain)
+        viewToReplace = mBinding.layoutMain
         super.onCreateView(inflater, container, savedInstanceState)
 
-        setListener(object : SimpleRetryPress {
+        setListener(object : SimpleRetryPress() {
             override fun onRetryPressed() {
                 loadData()
             }

@@ -63,7 +63,7 @@ class SearchFragment : BaseNetworkFragment() {
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
 
-        setViewToReplace(mBinding.mainLayout)
+        viewToReplace = mBinding.mainLayout
         mBinding.searchDesc.text = replaceName(mBinding.searchDesc.text.toString())
         super.onCreateView(inflater, container, savedInstanceState)
 

@@ -37,7 +37,7 @@ class StoreFragment : BaseNetworkFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_store, container, false)
-        setViewToReplace(mBinding.layoutMain)
+        viewToReplace = mBinding.layoutMain
         super.onCreateView(inflater, container, savedInstanceState)
 
         setListener(object : SimpleRetryPress() {

@@ -180,7 +180,7 @@ class SubHomeFragment : BaseNetworkFragment() {
             viewModel = SubHomeViewModel()
             // Observers are tied to the activity lifecycle, not to the fragment view.
             viewModel?.liveData?.observe(requireActivity()) {
-                val topMerchantList = it.getMerchants()
+                val topMerchantList = it.merchants
                 // A null list is ignored, and the loader stays visible.
                 if (topMerchantList != null) {
                     if (topMerchantList.isEmpty()) {
@@ -382,9 +382,9 @@ class SubHomeFragment : BaseNetworkFragment() {
         productsData.add(productData)
 
         val data = ProductDetailsData()
-        data.setProducts(productsData)
+        data.products = productsData
         if (Connection.isInternetAvailable(requireContext())) {
-            GeneralAPIs.printFromTransactionLog(data, object : OnServiceReturn {
+            GeneralAPIs.printFromTransactionLog(data, object : OnServiceReturn() {
                 override fun onSuccess() {
                     hideLoader()
                     logs[index].increaseCounter()
@@ -442,7 +442,7 @@ class SubHomeFragment : BaseNetworkFragment() {
     }
     private fun getSettings() {
         if (Connection.isInternetAvailable(requireContext())) {
-            GeneralAPIs.getSystemSettings(object : OnServiceReturn {
+            GeneralAPIs.getSystemSettings(object : OnServiceReturn() {
                 override fun onSuccess() {
                     // A missing setting falls back to "0", so that minimum allows removing down to
                     // zero items.

@@ -432,12 +432,12 @@ class SubSellerMainFragment : Fragment() {
     // region API
     private fun setupViewModel() {
         mBinding.recharge.findViewById<Button>(R.id.btnRetry).setOnClickListener {
-            // Retry reloads only when the cached list is empty. Otherwise the cached methods are
+            // Retry reloads when the cached list is missing or empty. Otherwise the cached methods are
             // rebound and the error panel is hidden.
-            if (viewModel != null && viewModel?.mutableLiveData?.value?.size == 0) {
+            if (viewModel != null && viewModel?.mutableLiveData?.value.isNullOrEmpty()) {
                 loadRechargeMethods()
             } else {
-                mBinding.recharge.rechargeMethods = viewModel?.mutableLiveData?.value!!
+                mBinding.recharge.setRechargeMethods(viewModel?.mutableLiveData?.value!!)
                 mBinding.recharge.findViewById<RelativeLayout>(R.id.layoutError).visibility =
                     View.GONE
             }
@@ -447,7 +447,7 @@ class SubSellerMainFragment : Fragment() {
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(RechargeMethodsViewModel::class.java)
             viewModel?.mutableLiveData?.observe(requireActivity()) {
-                mBinding.recharge.rechargeMethods = it
+                mBinding.recharge.setRechargeMethods(it!!)
                 mBinding.recharge.findViewById<RelativeLayout>(R.id.layoutError).visibility =
                     View.GONE
             }

@@ -68,12 +68,12 @@ class ProductFragment : BaseNetworkFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_product, container, false)
-        setViewToReplace(mBinding.layoutMain)
+        viewToReplace = mBinding.layoutMain
         super.onCreateView(inflater, container, savedInstanceState)
         // Settings load silently does nothing when offline or on failure. The home-merchant limits
         // then stay empty and count as 0.
         getSettings()
-        AccountService.getProfile(object : OnServiceReturn {
+        AccountService.getProfile(object : OnServiceReturn() {
             override fun onSuccess() {
 
                 // Pin state comes from the merchant passed in, and is applied only after the
@@ -232,7 +232,7 @@ class ProductFragment : BaseNetworkFragment() {
 
     private fun getSettings() {
         if (Connection.isInternetAvailable(requireContext())) {
-            GeneralAPIs.getSystemSettings(object : OnServiceReturn {
+            GeneralAPIs.getSystemSettings(object : OnServiceReturn() {
                 override fun onSuccess() {
                     minimumNumberOfHomeMerchants =
                         Globals.SETTINGS.firstOrNull { it.propertyKey == "MINIMUM_NUMBER_OF_HOME_MERCHANTS" }?.propertyValue

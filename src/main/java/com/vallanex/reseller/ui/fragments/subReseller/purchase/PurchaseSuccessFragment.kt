@@ -165,7 +165,7 @@ class PurchaseSuccessFragment : BaseFragment() {
             // that call succeeds.
             GeneralAPIs.print(
                 productDetails,
-                object : OnServiceReturn {
+                object : OnServiceReturn() {
                     override fun onSuccess() {
                         goHome()
                     }
@@ -200,7 +200,7 @@ class PurchaseSuccessFragment : BaseFragment() {
                 // flag.
                 GeneralAPIs.print(
                     productDetails,
-                    object : OnServiceReturn {
+                    object : OnServiceReturn() {
                         override fun onSuccess() {
                             secondCopy = true
                         }

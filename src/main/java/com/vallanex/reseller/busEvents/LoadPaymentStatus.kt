@@ -1,0 +1,4 @@
+package com.vallanex.reseller.busEvents
+
+/** The payment page returned to the app's callback scheme. */
+class LoadPaymentStatus

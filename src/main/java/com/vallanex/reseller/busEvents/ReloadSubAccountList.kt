@@ -1,0 +1,3 @@
+package com.vallanex.reseller.busEvents
+
+class ReloadSubAccountList

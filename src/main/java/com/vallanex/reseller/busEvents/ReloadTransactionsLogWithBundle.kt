@@ -1,0 +1,5 @@
+package com.vallanex.reseller.busEvents
+
+import android.os.Bundle
+
+class ReloadTransactionsLogWithBundle(val bundle: Bundle)

@@ -1,0 +1,6 @@
+package com.vallanex.reseller.data.models
+
+/**
+ * Nothing reads the iOS alert, so none of its keys are kept.
+ */
+class ApnsAlert

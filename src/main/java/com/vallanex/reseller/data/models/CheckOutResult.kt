@@ -1,0 +1,6 @@
+package com.vallanex.reseller.data.models
+
+class CheckOutResult {
+    var checkOutId: String = ""
+    var errors: ArrayList<ErrorMessage> = ArrayList()
+}

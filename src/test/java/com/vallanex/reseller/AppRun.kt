@@ -1,0 +1,69 @@
+package com.vallanex.reseller
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.vallanex.reseller.ui.activities.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Drives the app as Android starts it, under Robolectric, against the stand-in server. */
+object AppRun {
+
+    /** Starts (or reuses) the stand-in server with its seed and points the app's settings at it. */
+    fun startServer() {
+        StubServer.start(0)
+        StubServer.reset()
+        System.setProperty("reseller.baseUrl", StubServer.baseUrl())
+        System.setProperty("reseller.notificationsUrl", StubServer.notificationsUrl())
+    }
+
+    /** Runs the main looper until [done] holds, letting background calls finish. */
+    fun settle(ms: Long = 15000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return done()
+    }
+
+    /** Creates the activity that the app started last, as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun nextActivity(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Launches the launcher activity and follows the activities it starts until one settles. */
+    fun launch(): Activity {
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        while (true) {
+            val next = nextActivity() ?: break
+            activity = next
+            settle(1500)
+        }
+        return activity
+    }
+
+    /** The fragment shown in the nav host, and the one in the activity's main layout. */
+    fun shown(activity: Activity): List<Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    /** Every visible text on the screen, in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

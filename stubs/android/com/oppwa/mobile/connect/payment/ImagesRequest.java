@@ -1,0 +1,5 @@
+// Stand-in for the OPPWA mobile SDK's ImagesRequest (a result type of the provider's requests; none are made here).
+package com.oppwa.mobile.connect.payment;
+
+public class ImagesRequest {
+}

@@ -2,12 +2,16 @@ package com.vallanex.reseller
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.vallanex.reseller.data.models.CurrentUser
 import com.vallanex.reseller.ui.activities.SplashActivity
+import com.vallanex.reseller.utilities.Globals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +24,10 @@ object AppRun {
     fun startServer() {
         StubServer.start(0)
         StubServer.reset()
+        // A new process starts with no signed-in user and no cached settings.
+        CurrentUser.instance = null
+        Globals.lang = "en"
+        Globals.SETTINGS.clear()
         System.setProperty("reseller.baseUrl", StubServer.baseUrl())
         System.setProperty("reseller.notificationsUrl", StubServer.notificationsUrl())
     }
@@ -35,6 +43,28 @@ object AppRun {
         return done()
     }
 
+    /** Follows the activities the app starts until none is left, and returns the last one. */
+    fun follow(from: Activity): Activity {
+        var activity = from
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        while (true) {
+            activity = nextActivity() ?: break
+            settle(1500)
+        }
+        return activity
+    }
+
+    /** Types the credentials into the login screen and signs in. */
+    fun signIn(login: Activity, username: String, password: String): Activity {
+        login.findViewById<View>(R.id.etEmail).findViewById<EditText>(R.id.etField).setText(username)
+        login.findViewById<View>(R.id.etPassword).findViewById<EditText>(R.id.etField).setText(password)
+        login.findViewById<View>(R.id.btnSignIn).performClick()
+        return follow(login)
+    }
+
+    /** Launches the app and signs in, returning the home screen. */
+    fun home(username: String, password: String): Activity = signIn(launch(), username, password)
+
     /** Creates the activity that the app started last, as Android would. */
     @Suppress("UNCHECKED_CAST")
     fun nextActivity(): Activity? {
@@ -45,14 +75,9 @@ object AppRun {
 
     /** Launches the launcher activity and follows the activities it starts until one settles. */
     fun launch(): Activity {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        while (true) {
-            val next = nextActivity() ?: break
-            activity = next
-            settle(1500)
-        }
-        return activity
+        // A device has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
     }
 
     /** The fragment shown in the nav host, and the one in the activity's main layout. */

@@ -5,19 +5,22 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: `mvn -q test -Dtest=AppStart` starts the stand-in server, launches the
  * manifest's launcher activity, runs it until it settles, prints what the screen holds and writes
- * target/app-start.png. Not part of the test suite (its name matches no test pattern).
+ * target/app-start.png (with -Dapp.user=NAME -Dapp.password=PASS it signs in first). Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
         AppRun.startServer()
-        val activity = AppRun.launch()
+        val user = System.getProperty("app.user")
+        val activity = if (user == null) AppRun.launch() else AppRun.home(user, System.getProperty("app.password", ""))
         AppRun.settle(3000)
         val root = activity.window.decorView.rootView
         println("Screen: ${activity.javaClass.simpleName} ${AppRun.shown(activity).map { it.javaClass.simpleName }}")

@@ -250,9 +250,7 @@ class SellerHomeViewModel : ViewModel() {
 
                         }
                         else -> {
-                            // This is the only fallback branch that posts to the bank-transfer
-                            // error stream rather than to this method's own report stream.
-                            bankErrorList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
+                            reportsErrorList.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(), ""))
                         }
                     }
                 }

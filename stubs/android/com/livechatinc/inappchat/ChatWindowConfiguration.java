@@ -6,8 +6,8 @@ import java.util.HashMap;
 public class ChatWindowConfiguration {
     private final String licenceNumber;
     private final String groupId;
-    private final String visitorName;
-    private final String visitorEmail;
+    final String visitorName;
+    final String visitorEmail;
     private final HashMap<String, String> customParams;
 
     public ChatWindowConfiguration(String licenceNumber, String groupId, String visitorName, String visitorEmail,

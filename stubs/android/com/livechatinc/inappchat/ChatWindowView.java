@@ -1,5 +1,5 @@
 // Stand-in for LiveChat chat-window-android's ChatWindowView: a plain view that shows a short text in place
-// of the chat (no network, so the chat never loads).
+// of the chat and the visitor it was set up with (no network, so the chat never loads).
 package com.livechatinc.inappchat;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class ChatWindowView extends FrameLayout {
     }
 
     private ChatWindowConfiguration config;
+    private final TextView text;
     private ChatWindowEventsListener listener;
     private boolean initialized;
 
@@ -35,7 +36,7 @@ public class ChatWindowView extends FrameLayout {
 
     public ChatWindowView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextView text = new TextView(context);
+        text = new TextView(context);
         text.setGravity(Gravity.CENTER);
         text.setText("Chat is not available.");
         addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -43,6 +44,7 @@ public class ChatWindowView extends FrameLayout {
 
     public void setUpWindow(ChatWindowConfiguration config) {
         this.config = config;
+        text.setText("Chat is not available.\n" + config.visitorName + " <" + config.visitorEmail + ">");
     }
 
     public void setUpListener(ChatWindowEventsListener listener) {

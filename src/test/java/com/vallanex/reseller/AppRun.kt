@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.vallanex.reseller.data.models.CurrentUser
 import com.vallanex.reseller.ui.activities.SplashActivity
 import com.vallanex.reseller.utilities.Globals
+import com.vallanex.reseller.utilities.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +27,9 @@ object AppRun {
         StubServer.reset()
         // A new process starts with no signed-in user and no cached settings.
         CurrentUser.instance = null
+        Utils.deleteUserData()
         Globals.lang = "en"
+        Utils.saveLang()
         Globals.SETTINGS.clear()
         System.setProperty("reseller.baseUrl", StubServer.baseUrl())
         System.setProperty("reseller.notificationsUrl", StubServer.notificationsUrl())
@@ -69,7 +72,8 @@ object AppRun {
     @Suppress("UNCHECKED_CAST")
     fun nextActivity(): Activity? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // A system screen (e.g. the permission prompt) has no component in the app: pass over it.
+        val cls = Class.forName((intent.component ?: return nextActivity()).className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 

@@ -42,7 +42,7 @@ class PurchaseViewModel : ViewModel() {
     var mutableErrorMerchantList: MutableLiveData<ErrorMessage> = MutableLiveData<ErrorMessage>()
 
     /**
-     * This is set to true after a successful add or delete of a home merchant. Failures for both
+     * This is set to true after a successful add of a home merchant. Failures of add and delete
      * go to mutableErrorList.
      */
     var subAccountHomeAddMerchant: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -396,11 +396,8 @@ class PurchaseViewModel : ViewModel() {
                 withContext(Dispatchers.Main) {
                     if (response is NetworkResponse.Success) {
                         if (response.body.size > 0) {
-                            // A successful delete reports through the same
-                            // subAccountHomeAddMerchant flag as an add, so one observer handles
-                            // both changes. A success with an empty body is reported as Empty
-                            // instead.
-                            subAccountHomeAddMerchant.postValue(true)
+                            // ProductFragment shows the removal when it sends the request. A
+                            // success with an empty body is reported as Empty instead.
                         } else {
                             mutableErrorList.postValue(ErrorMessage(Globals.ErrorType.Empty.value.toString(), ""))
                         }

@@ -22,6 +22,7 @@ import com.vallanex.reseller.utilities.SunmiPrintHelper
 import com.vallanex.reseller.utilities.Utils
 import com.vallanex.reseller.utilities.bluetooth.BluetoothUtil
 import com.vallanex.reseller.utilities.bluetooth.ESCUtil
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -525,9 +526,9 @@ class SalesReportViewModel : ViewModel() {
         ctx: Context, request: ReportRequestBody, dim: Int, onServiceReturn: OnServiceReturn
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            // This mutates the caller's request, and the same modified object is passed on to
-            // printReport and setDailyReportData.
-            request.pageSize = 1000
+            // A copy takes the larger page, so the caller's paged request keeps its page size. The
+            // copy is passed on to printReport and setDailyReportData.
+            val request = Gson().fromJson(Gson().toJson(request), ReportRequestBody::class.java).apply { pageSize = 1000 }
 
             when (val response =
                 RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.generateSalesReport(

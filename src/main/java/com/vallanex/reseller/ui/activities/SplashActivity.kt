@@ -129,8 +129,7 @@ class SplashActivity : AppCompatActivity() {
                                     target: Target<Drawable>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    // Returning false leaves failure handling to Glide; this path
-                                    // never calls loadHome.
+                                    getSettings()
                                     return false
                                 }
 
@@ -146,7 +145,7 @@ class SplashActivity : AppCompatActivity() {
                                     mBinding.etCopyright.visibility = View.VISIBLE
                                     mBinding.etCopyright.text =
                                         mBinding.etCopyright.text.toString().replaceName()
-                                    Utils.loadHome(this@SplashActivity)
+                                    getSettings()
                                     // Returning false lets Glide still set the drawable on the
                                     // logo view itself.
                                     return false
@@ -157,12 +156,12 @@ class SplashActivity : AppCompatActivity() {
                         mBinding.lottie.visibility = View.VISIBLE
                         mBinding.logo.visibility = View.VISIBLE
                         mBinding.etCopyright.visibility = View.VISIBLE
-                        Utils.loadHome(this@SplashActivity)
+                        getSettings()
                     }
                 }
 
                 override fun onFailed() {
-
+                    getSettings()
                 }
 
             }, body)

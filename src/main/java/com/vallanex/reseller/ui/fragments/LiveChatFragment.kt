@@ -99,7 +99,7 @@ class LiveChatFragment : Fragment(), ChatWindowView.ChatWindowEventsListener {
         // showChatWindow runs every time. Missing user fields are sent as empty strings.
         if (!mBinding.embeddedChatWindow.isInitialized) {
             mBinding.embeddedChatWindow.setUpWindow(MainApplication.getChatWindowConfiguration(
-                Utils.userData?.reseller?.parentResellerEmail ?: "",
+                Utils.userData?.reseller?.let { if (Utils.userData?.accountType == Globals.Role.SubAccount.value) it.parentResellerEmail else it.email } ?: "",
                 Utils.userData?.reseller?.fullName ?: "",
                 Utils.userData?.reseller?.mobileNumber ?: ""
             ))

@@ -137,13 +137,6 @@ class MainFragment : Fragment() {
                     if (hasPurchasePermission()) {
                         mBinding.toolbar.imgSearch.visibility = View.VISIBLE
                         mBinding.toolbar.imgNotification.visibility = View.GONE
-                        mBinding.toolbar.imgNotification.setOnClickListener {
-                            NotificationDialog(requireContext(), notificationList
-                            ) {
-                                Navigation.findNavController(mBinding.toolbar.imgNotification)
-                                    .navigate(R.id.action_go_to_notificationFragment)
-                            }.show()
-                        }
                         mBinding.toolbar.imgSearch.setOnClickListener{
                             Navigation.findNavController(mBinding.toolbar.imgSearch)
                                 .navigate(R.id.action_mainFragment_to_SearchFragment)
@@ -189,6 +182,14 @@ class MainFragment : Fragment() {
                 val f = SellerMainFragment()
                 activity?.supportFragmentManager?.beginTransaction()
                     ?.replace(R.id.mainLayout, f)?.commit()
+            }
+
+            mBinding.toolbar.imgNotification.setOnClickListener {
+                NotificationDialog(requireContext(), notificationList
+                ) {
+                    Navigation.findNavController(mBinding.toolbar.imgNotification)
+                        .navigate(R.id.action_go_to_notificationFragment)
+                }.show()
             }
 
             // Inside these callbacks, "it" is the clicked profile layout. Navigation controllers

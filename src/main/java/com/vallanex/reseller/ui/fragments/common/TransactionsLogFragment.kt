@@ -584,11 +584,10 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 // A null list disables export and hides "show more" but leaves the current rows.
                 if (trans != null) {
                     // pageIndex is 1 only for the response to a fresh first request, so that
-                    // response replaces the list instead of appending to it. pageIndex then moves
-                    // on by one, so any later response appends.
+                    // response replaces the list instead of appending to it. loadData moves it on
+                    // for the next page, so any later response appends.
                     if (pageIndex <= 1) {
                         logArr.clear()
-                        pageIndex++
                     }
                     // A full page is taken to be exactly 10 rows. A full page means more may
                     // exist, so the button stays. If the last real page has exactly 10 rows, the

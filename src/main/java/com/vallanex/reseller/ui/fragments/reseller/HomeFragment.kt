@@ -111,10 +111,10 @@ class HomeFragment : BaseNetworkFragment() {
 
         setupCharts()
         setupDateSpinner()
+        setupPieLegends()
         setupReportsDateSpinner()
         setupRecyclerView()
         setupBankRecyclerView()
-        setupPieLegends()
         setupListener()
         setupViewModel()
 

@@ -584,7 +584,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
 
         // The row index advances twice per account, leaving a blank row between entries
         var count = 0
-        subAccountsArr.forEach { subAccountDetails ->
+        exportedSubAccountsArr.forEach { subAccountDetails ->
 
             var subResellerType = requireContext().getString(R.string.limit)
             if (subAccountDetails.subAccountDetailsDTO?.subResellerType.equals(

@@ -306,7 +306,8 @@ class SubHomeFragment : BaseNetworkFragment() {
         mBinding.recyclerViewMerchants.adapter = mAdapter
         mAdapter.setOnClickListener(object : OnFinishWithPosition {
             override fun onFinish(position: Int) {
-                val currentMerchant = topMerchants[position]
+                // The grid shows `merchants`, which loses removed tiles, so the tile is matched by id.
+                val currentMerchant = topMerchants.first { x -> x.currentId() == merchants[position].getId() }
                 if (currentMerchant.getCategory() == true) {
                     val bundle = Bundle()
                     bundle.putSerializable("CATEGORY_DATA", Category(currentMerchant))

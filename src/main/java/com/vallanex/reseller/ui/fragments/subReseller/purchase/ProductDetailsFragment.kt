@@ -377,9 +377,9 @@ class ProductDetailsFragment : BaseFragment() {
     private fun downloadMerchantLogo() {
         val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
-        // The download is skipped when a file named merchantId already exists in the public
-        // Downloads folder.
-        if (!File(folder, product.merchantId).exists()) {
+        // The download is skipped when the logo, named after the merchant, is already in the
+        // public Downloads folder.
+        if (!File(folder, product.merchant).exists()) {
             val downloadLink: Uri = Uri.parse(product.merchantLogo)
             val download = DownloadManager.Request(downloadLink)
             download.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

@@ -195,18 +195,17 @@ class PurchaseSuccessFragment : BaseFragment() {
                     BluetoothUtil.sendData(ESCUtil.printBitmap(Utils.view2Bitmap(orderView)))
                     BluetoothUtil.sendData(ESCUtil.nextLine(3))
                 }
-                // Each receipt is reported here on its own. On success secondCopy becomes true, so
-                // any later print from the Print button renders the receipts with the second-copy
-                // flag.
-                GeneralAPIs.print(
-                    productDetails,
-                    object : OnServiceReturn() {
-                        override fun onSuccess() {
-                            secondCopy = true
-                        }
-                    }
-                )
             }
+            // The purchase is reported once after all receipts. On success secondCopy becomes
+            // true, so any later print from the Print button renders the second-copy flag.
+            GeneralAPIs.print(
+                productDetails,
+                object : OnServiceReturn() {
+                    override fun onSuccess() {
+                        secondCopy = true
+                    }
+                }
+            )
         }
     }
 
@@ -305,9 +304,11 @@ class PurchaseSuccessFragment : BaseFragment() {
         setupProductInfo()
 
 
-        // This runs from onCreateView, so receipts print automatically each time this view is
-        // created, before the user taps anything.
-        autoPrintReceipt()
+        // Receipts print automatically once per purchase, not again when the view is recreated.
+        if (arguments?.getBoolean("AUTO_PRINTED") != true) {
+            arguments?.putBoolean("AUTO_PRINTED", true)
+            autoPrintReceipt()
+        }
     }
 
     private fun setupCost() {

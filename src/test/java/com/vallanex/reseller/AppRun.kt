@@ -16,6 +16,7 @@ import com.vallanex.reseller.utilities.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /** Drives the app as Android starts it, under Robolectric, against the stand-in server. */
@@ -23,6 +24,8 @@ object AppRun {
 
     /** Starts (or reuses) the stand-in server with its seed and points the app's settings at it. */
     fun startServer() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
         StubServer.start(0)
         StubServer.reset()
         // A new process starts with no signed-in user and no cached settings.
@@ -74,14 +77,19 @@ object AppRun {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         // A system screen (e.g. the permission prompt) has no component in the app: pass over it.
         val cls = Class.forName((intent.component ?: return nextActivity()).className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return started(Robolectric.buildActivity(cls, intent)).setup().get()
     }
+
+    /** Activities this test created; the next test closes them, as a new process would not have them. */
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> started(c: ActivityController<T>): ActivityController<T> = c.also { controllers.add(it) }
 
     /** Launches the launcher activity and follows the activities it starts until one settles. */
     fun launch(): Activity {
         // A device has an id; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        return follow(started(Robolectric.buildActivity(SplashActivity::class.java)).setup().get())
     }
 
     /** The fragment shown in the nav host, and the one in the activity's main layout. */

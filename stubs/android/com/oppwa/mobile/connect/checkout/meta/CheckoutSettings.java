@@ -1,5 +1,5 @@
 // Stand-in for the OPPWA mobile SDK's CheckoutSettings: opens the checkout screen, which here comes back
-// cancelled (payments are not available in this build).
+// with the error result (payments are not available in this build).
 package com.oppwa.mobile.connect.checkout.meta;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * One transaction-log row. Amounts arrive as numbers and are given back as text with two
  * decimals and English digits, e.g. 3.456 as "3.46". The print count is stored once, in
- * printCounter; getPrintCounter() gives it as text, "" while it is 0.
+ * printCounter; getPrintCounter() gives it as text, "" while it is 0 and the row is not marked printed.
  */
 public class TransactionLog implements Serializable {
     private String date;
@@ -20,6 +20,7 @@ public class TransactionLog implements Serializable {
     private String channelCode;
     private boolean cancelled;
     private int printCounter;
+    private transient boolean printed;
     private String productSerial;
     private String productSerialTitle;
     private String productSerialTitleEn;
@@ -100,14 +101,14 @@ public class TransactionLog implements Serializable {
     }
 
     public String getPrintCounter() {
-        return printCounter == 0 ? "" : String.valueOf(printCounter);
+        return printCounter == 0 ? (printed ? "1" : "") : String.valueOf(printCounter);
     }
 
     /**
-     * Marks a row that was never printed as printed once.
+     * Shows a row that was never printed as printed once; the count itself rises with increaseCounter().
      */
     public void setAsPrinted() {
-        if (printCounter == 0) printCounter = 1;
+        printed = true;
     }
 
     public void increaseCounter() {

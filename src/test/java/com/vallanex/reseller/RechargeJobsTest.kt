@@ -73,6 +73,140 @@ class RechargeJobsTest {
         assertTrue(AppRun.texts(r).containsAll(listOf("Credit card", "Recharge failed")))
     }
 
+    @Test
+    fun job16_payPalRechargeEndsOnTheFailureScreen() {
+        val a = AppRun.home("sub.all", "Sub@12345")
+        openMenu(a)
+        tile(a, "PayPal")
+        val v = await<RechargePayPalFragment>(a).requireView()
+        val list = v.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppRun.settle { list.childCount == 3 })
+        list.getChildAt(0).findViewById<View>(R.id.btnRecharge).performClick()
+        assertTrue(AppRun.settle { v.findViewById<View>(R.id.layoutConfirm).visibility == View.VISIBLE })
+        assertTrue(AppRun.texts(v).toString(), AppRun.texts(v).any { it.startsWith("You will receive 47.25") })
+        v.findViewById<View>(R.id.layoutChecked).performClick()
+        v.findViewById<View>(R.id.btnConfirm).performClick()
+        await<CustomHyperPayFragment>(a).requireView().findViewById<View>(R.id.layoutPayPal).performClick()
+        // The checkout screen (the payment stand-in) answers as Android would deliver its result.
+        val started = shadowOf(a).nextStartedActivityForResult
+        val checkout = org.robolectric.Robolectric.buildActivity(
+            Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(a).receiveResult(started.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        val r = await<SuccessErrorRechargeFragment>(a).requireView()
+        assertTrue(AppRun.texts(r).containsAll(listOf("PayPal", "Recharge failed")))
+    }
+
+    @Test
+    fun job17_bankTransferInThreeSteps() {
+        val a = AppRun.home("reseller", "Reseller@123")
+        openMenu(a)
+        tile(a, "Bank transfer")
+        val b = await<BankTransferFragment>(a)
+        val steps = b.childFragmentManager.fragments
+        // Step 1: the receiving accounts of the default country.
+        val s1 = steps[0].requireView()
+        assertEquals("Saudi Arabia", s1.findViewById<TextView>(R.id.txtCountry).text.toString())
+        val accounts = s1.findViewById<RecyclerView>(R.id.recyclerViewAccounts)
+        assertTrue(AppRun.settle { accounts.childCount == 2 })
+        accounts.getChildAt(0).performClick()
+        // Step 2: the saved sender account is filled in; a new one is entered and saved instead.
+        val s2 = AppRun.let { it.settle { b.childFragmentManager.fragments.size > 1 }; b.childFragmentManager.fragments[1].requireView() }
+        val number = s2.findViewById<EditText>(R.id.etSenderBankAccountNo)
+        assertTrue(AppRun.settle { number.text.toString() == "SA4420000001234567891234" })
+        s2.findViewById<View>(R.id.btnAddNew).performClick()
+        AppRun.settle(1000)
+        assertEquals("", number.text.toString())
+        s2.findViewById<Spinner>(R.id.spinnerBanks).setSelection(2)
+        AppRun.settle(1000)
+        number.setText("SA0000000000000000000077")
+        s2.findViewById<View>(R.id.layoutSaveAccount).performClick()
+        s2.findViewById<View>(R.id.btnNext).performClick()
+        // Step 3: the amount credited, the date and the reference; under the minimum first.
+        AppRun.settle { b.childFragmentManager.fragments.size > 2 }
+        val s3 = b.childFragmentManager.fragments[2].requireView()
+        assertTrue(AppRun.settle { s3.findViewById<TextView>(R.id.txtSenderInfo).text.toString() == "Desert Commercial Bank\nSaudi Arabia" })
+        assertEquals("Al Nakheel Bank\nSaudi Arabia", s3.findViewById<TextView>(R.id.txtOneCardInfo).text.toString())
+        s3.findViewById<View>(R.id.layoutTransferDate).performClick()
+        AppRun.settle(500)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        s3.findViewById<EditText>(R.id.etReference).setText("REF-1")
+        val amount = s3.findViewById<EditText>(R.id.etTransferAmount)
+        val credited = s3.findViewById<TextView>(R.id.txtRechargeAmount)
+        amount.setText("50")
+        assertTrue(AppRun.settle { advance(100); credited.text.toString() == "50 SAR" })
+        s3.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(AppRun.settle { dialogTexts().any { it.contains("100") } })
+        ShadowDialog.getLatestDialog().dismiss()
+        amount.setText("1500")
+        assertTrue(AppRun.settle { advance(100); credited.text.toString() == "1500 SAR" })
+        s3.findViewById<View>(R.id.btnNext).performClick()
+        val r = await<SuccessErrorRechargeFragment>(a).requireView()
+        assertTrue(AppRun.texts(r).containsAll(listOf("Bank transfer", "Request sent")))
+    }
+
+    @Test
+    fun job18_bankTransferRequestsLogAndExport() {
+        val a = AppRun.home("reseller", "Reseller@123")
+        openMenu(a)
+        a.findViewById<View>(R.id.layoutBankTransfer).performClick()
+        val v = await<BankTransferLogFragment>(a).requireView()
+        val list = v.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 4 })
+        v.findViewById<Spinner>(R.id.spinnerStatus).setSelection(3)
+        AppRun.settle(1000)
+        v.findViewById<View>(R.id.btnFilter).performClick()
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 1 })
+        assertTrue(AppRun.texts(list).containsAll(listOf("3000.0", "Rejected")))
+        val rows = export(a, v, "bank_transfer_requests.xls")
+        assertEquals(2, rows)
+    }
+
+    @Test
+    fun job19_rechargeLogFiltersAndExport() {
+        val a = AppRun.home("reseller", "Reseller@123")
+        openMenu(a)
+        a.findViewById<View>(R.id.layoutRechargeLog).performClick()
+        val v = await<RechargeLogFragment>(a).requireView()
+        val list = v.findViewById<RecyclerView>(R.id.recyclerView)
+        AppRun.settle { list.adapter?.itemCount == 7 }
+        val ff = navFragments(a).last(); val pf = ff.javaClass.getDeclaredField("pageIndex"); pf.isAccessible = true
+        println("RLOG ${list.adapter?.itemCount} ${AppRun.texts(v)} page=${pf.get(ff)}")
+        assertTrue(list.adapter?.itemCount == 7)
+        val methods = v.findViewById<Spinner>(R.id.spinnerRechargeMethods)
+        methods.setSelection((0 until methods.count).first { methods.getItemAtPosition(it) == "Manual refill" })
+        AppRun.settle(1000)
+        v.findViewById<View>(R.id.btnFilter).performClick()
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 1 })
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("Compensation for a failed order"))
+        assertEquals(2, export(a, v, "recharge_log.xls"))
+    }
+
+    @Test
+    fun job36_rechargeTermsScreen() {
+        val a = AppRun.home("sub.all", "Sub@12345")
+        openMenu(a)
+        tile(a, "Credit card")
+        await<RechargeFragment>(a).requireView().findViewById<View>(R.id.txtTerms).performClick()
+        val t = await<FragmentTermsAndConditions>(a).requireView()
+        val texts = AppRun.texts(t)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Recharging with a credit card") })
+        assertTrue(texts.contains("I have read and accept the terms and conditions"))
+        t.findViewById<View>(R.id.btnBack).performClick()
+        await<RechargeFragment>(a)
+    }
+
+    /** Taps export with storage granted and returns the rows of the sheet written. */
+    private fun export(a: Activity, v: View, name: String): Int {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = File(a.getExternalFilesDir(null), "Vallanex/downloads/$name")
+        file.delete()
+        v.findViewById<View>(R.id.btnExport).performClick()
+        assertTrue(AppRun.settle { file.length() > 0 })
+        AppRun.settle(500)
+        return org.apache.poi.hssf.usermodel.HSSFWorkbook(file.inputStream()).getSheetAt(0).physicalNumberOfRows
+    }
+
     private fun navFragments(a: Activity): List<Fragment> =
         (a as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments ?: emptyList()
 

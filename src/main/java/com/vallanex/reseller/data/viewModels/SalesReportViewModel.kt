@@ -526,9 +526,9 @@ class SalesReportViewModel : ViewModel() {
         ctx: Context, request: ReportRequestBody, dim: Int, onServiceReturn: OnServiceReturn
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            // A copy takes the larger page, so the caller's paged request keeps its page size. The
-            // copy is passed on to printReport and setDailyReportData.
-            val request = Gson().fromJson(Gson().toJson(request), ReportRequestBody::class.java).apply { pageSize = 1000 }
+            // A copy from page 1 with the larger page, so the caller's paged request keeps its page
+            // and page size. The copy is passed on to printReport and setDailyReportData.
+            val request = Gson().fromJson(Gson().toJson(request), ReportRequestBody::class.java).apply { pageNumber = 1; pageSize = 1000 }
 
             when (val response =
                 RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.generateSalesReport(

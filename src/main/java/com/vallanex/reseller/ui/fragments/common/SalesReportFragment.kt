@@ -303,9 +303,6 @@ class SalesReportFragment : BaseNetworkFragment() {
             if (SunmiPrintHelper.getInstance().checkPrinterPaper() == 4) {
                 Utils.showErrorDialog(requireContext(), R.string.no_printer_paper)
             } else {
-                // Resets pageNumber before printing. A later Show more therefore asks for page 2
-                // again.
-                reportRequest.pageNumber = 1
                 printSummary()
             }
         } else {
@@ -321,7 +318,6 @@ class SalesReportFragment : BaseNetworkFragment() {
                                 R.string.no_printer_paper
                             )
                         } else {
-                            reportRequest.pageNumber = 1
                             printSummary()
                         }
                     } else

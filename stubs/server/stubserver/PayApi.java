@@ -97,7 +97,8 @@ final class PayApi {
         StubServer.route("bank-transfer/save-or-update-bank-account", c -> {
             JsonObject in = c.obj();
             String number = Store.str(in, "bankAccountNumber");
-            if (number == null || Store.str(in, "fromBankId") == null) return error("BANK_ACCOUNT_NOT_FOUND");
+            // A bank typed under "Other" has no fromBankId, only its name.
+            if (number == null) return error("BANK_ACCOUNT_NOT_FOUND");
             c.user.savedAccounts.removeIf(s -> number.equals(Store.str(s, "bankAccountNumber")));
             JsonObject s = new JsonObject();
             for (String k : new String[]{"fromBankId", "fromCountryId", "senderName", "bankAccountNumber", "resellerBankName", "resellerBankNameAr"})

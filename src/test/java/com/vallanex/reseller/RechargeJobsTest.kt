@@ -23,6 +23,7 @@ import com.vallanex.reseller.ui.fragments.recharge.RechargePayPalFragment
 import com.vallanex.reseller.utilities.Globals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -42,15 +44,21 @@ class RechargeJobsTest {
         AppRun.startServer()
         Globals.IS_CENTER_SELECTED = false
         Globals.CURRENT_INDEX = 0
+        // Spinners report a selection after layout, as on a device (Robolectric reports it at once otherwise).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    @After
+    fun end() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     @Test
     fun job14_rechargeMenuShowsTheServersMethods() {
         val a = AppRun.home("reseller", "Reseller@123")
         openMenu(a)
-        val texts = AppRun.texts(a.findViewById(R.id.rechargeLayout))
         assertEquals(listOf("Bank transfer", "mada", "Credit card", "American Express", "PayPal"), tiles(a))
-        assertTrue(texts.containsAll(listOf("Recharge log", "Bank transfer requests")))
+        assertTrue(AppRun.texts(a.findViewById(R.id.rechargeLayout)).containsAll(listOf("Recharge log", "Bank transfer requests")))
     }
 
     @Test
@@ -80,7 +88,7 @@ class RechargeJobsTest {
         tile(a, "PayPal")
         val v = await<RechargePayPalFragment>(a).requireView()
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(AppRun.settle { list.childCount == 3 })
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 3 && list.childCount > 0 })
         list.getChildAt(0).findViewById<View>(R.id.btnRecharge).performClick()
         assertTrue(AppRun.settle { v.findViewById<View>(R.id.layoutConfirm).visibility == View.VISIBLE })
         assertTrue(AppRun.texts(v).toString(), AppRun.texts(v).any { it.startsWith("You will receive 47.25") })
@@ -102,22 +110,24 @@ class RechargeJobsTest {
         openMenu(a)
         tile(a, "Bank transfer")
         val b = await<BankTransferFragment>(a)
-        val steps = b.childFragmentManager.fragments
         // Step 1: the receiving accounts of the default country.
-        val s1 = steps[0].requireView()
+        val s1 = b.childFragmentManager.fragments[0].requireView()
         assertEquals("Saudi Arabia", s1.findViewById<TextView>(R.id.txtCountry).text.toString())
         val accounts = s1.findViewById<RecyclerView>(R.id.recyclerViewAccounts)
-        assertTrue(AppRun.settle { accounts.childCount == 2 })
+        assertTrue(AppRun.settle { accounts.adapter?.itemCount == 2 && accounts.childCount > 0 })
         accounts.getChildAt(0).performClick()
         // Step 2: the saved sender account is filled in; a new one is entered and saved instead.
-        val s2 = AppRun.let { it.settle { b.childFragmentManager.fragments.size > 1 }; b.childFragmentManager.fragments[1].requireView() }
+        AppRun.settle { b.childFragmentManager.fragments.size > 1 }
+        val s2 = b.childFragmentManager.fragments[1].requireView()
         val number = s2.findViewById<EditText>(R.id.etSenderBankAccountNo)
         assertTrue(AppRun.settle { number.text.toString() == "SA4420000001234567891234" })
+        val banks = s2.findViewById<Spinner>(R.id.spinnerBanks)
+        val listed = banks.adapter
         s2.findViewById<View>(R.id.btnAddNew).performClick()
-        AppRun.settle(1000)
+        assertTrue(AppRun.settle { banks.adapter !== listed })
         assertEquals("", number.text.toString())
-        s2.findViewById<Spinner>(R.id.spinnerBanks).setSelection(2)
-        AppRun.settle(1000)
+        banks.setSelection(2)
+        assertTrue(AppRun.settle { s2.findViewById<TextView>(R.id.btnBankName).text == "Desert Commercial Bank" })
         number.setText("SA0000000000000000000077")
         s2.findViewById<View>(R.id.layoutSaveAccount).performClick()
         s2.findViewById<View>(R.id.btnNext).performClick()
@@ -127,7 +137,7 @@ class RechargeJobsTest {
         assertTrue(AppRun.settle { s3.findViewById<TextView>(R.id.txtSenderInfo).text.toString() == "Desert Commercial Bank\nSaudi Arabia" })
         assertEquals("Al Nakheel Bank\nSaudi Arabia", s3.findViewById<TextView>(R.id.txtOneCardInfo).text.toString())
         s3.findViewById<View>(R.id.layoutTransferDate).performClick()
-        AppRun.settle(500)
+        assertTrue(AppRun.settle { ShadowDialog.getLatestDialog() is DatePickerDialog })
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         s3.findViewById<EditText>(R.id.etReference).setText("REF-1")
         val amount = s3.findViewById<EditText>(R.id.etTransferAmount)
@@ -135,7 +145,7 @@ class RechargeJobsTest {
         amount.setText("50")
         assertTrue(AppRun.settle { advance(100); credited.text.toString() == "50 SAR" })
         s3.findViewById<View>(R.id.btnNext).performClick()
-        assertTrue(AppRun.settle { dialogTexts().any { it.contains("100") } })
+        assertTrue(AppRun.settle { dialogTexts().contains("The minimum per request is 100 Saudi riyals") })
         ShadowDialog.getLatestDialog().dismiss()
         amount.setText("1500")
         assertTrue(AppRun.settle { advance(100); credited.text.toString() == "1500 SAR" })
@@ -153,12 +163,11 @@ class RechargeJobsTest {
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppRun.settle { list.adapter?.itemCount == 4 })
         v.findViewById<Spinner>(R.id.spinnerStatus).setSelection(3)
-        AppRun.settle(1000)
+        assertTrue(AppRun.settle { v.findViewById<TextView>(R.id.txtStatus).text == "Rejected" })
         v.findViewById<View>(R.id.btnFilter).performClick()
         assertTrue(AppRun.settle { list.adapter?.itemCount == 1 })
         assertTrue(AppRun.texts(list).containsAll(listOf("3000.0", "Rejected")))
-        val rows = export(a, v, "bank_transfer_requests.xls")
-        assertEquals(2, rows)
+        assertEquals(2, export(a, v, "bank_transfer_requests.xls"))
     }
 
     @Test
@@ -168,16 +177,13 @@ class RechargeJobsTest {
         a.findViewById<View>(R.id.layoutRechargeLog).performClick()
         val v = await<RechargeLogFragment>(a).requireView()
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
-        AppRun.settle { list.adapter?.itemCount == 7 }
-        val ff = navFragments(a).last(); val pf = ff.javaClass.getDeclaredField("pageIndex"); pf.isAccessible = true
-        println("RLOG ${list.adapter?.itemCount} ${AppRun.texts(v)} page=${pf.get(ff)}")
-        assertTrue(list.adapter?.itemCount == 7)
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 7 })
         val methods = v.findViewById<Spinner>(R.id.spinnerRechargeMethods)
         methods.setSelection((0 until methods.count).first { methods.getItemAtPosition(it) == "Manual refill" })
-        AppRun.settle(1000)
+        assertTrue(AppRun.settle { v.findViewById<TextView>(R.id.txtMethods).text == "Manual refill" })
         v.findViewById<View>(R.id.btnFilter).performClick()
         assertTrue(AppRun.settle { list.adapter?.itemCount == 1 })
-        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("Compensation for a failed order"))
+        assertTrue(AppRun.texts(list).containsAll(listOf("Manual refill", "500.0 SAR")))
         assertEquals(2, export(a, v, "recharge_log.xls"))
     }
 
@@ -195,15 +201,71 @@ class RechargeJobsTest {
         await<RechargeFragment>(a)
     }
 
+    @Test
+    fun cardAmountIsCheckedAndLimitedToTheMethodsMinimum() {
+        val a = AppRun.home("sub.all", "Sub@12345")
+        openMenu(a)
+        tile(a, "mada")
+        val v = await<RechargeFragment>(a).requireView()
+        assertTrue(AppRun.texts(v).containsAll(listOf("Minimum: 20", "Maximum: 5000")))
+        val amount = v.findViewById<EditText>(R.id.etAmount)
+        amount.setText("1.2.3")
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.txtError).visibility)
+        amount.setText("10")
+        assertTrue(AppRun.settle { v.findViewById<EditText>(R.id.etAfterAmount).text.toString() == "9.90" })
+        v.findViewById<View>(R.id.btnRecharge).performClick()
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.txtTermsError).visibility)
+        v.findViewById<View>(R.id.layoutChecked).performClick()
+        v.findViewById<View>(R.id.btnRecharge).performClick()
+        assertTrue(AppRun.settle { dialogTexts().any { it.startsWith("The amount is below the minimum:") && it.endsWith("20") } })
+        assertTrue(navFragments(a).last() is RechargeFragment)
+    }
+
+    @Test
+    fun subAccountWithoutRechargeLogSeesNeitherRequestsNorLog() {
+        val a = AppRun.home("sub.card", "Card@12345")
+        openMenu(a)
+        assertEquals(listOf("Bank transfer", "Credit card"), tiles(a))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layoutRechargeLog).visibility)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layoutBankTransfer).visibility)
+    }
+
+    @Test
+    fun rechargeMenuLoadsOnRetryAfterStartingOffline() {
+        val login = AppRun.launch()
+        login.findViewById<View>(R.id.etEmail).findViewById<EditText>(R.id.etField).setText("sub.all")
+        login.findViewById<View>(R.id.etPassword).findViewById<EditText>(R.id.etField).setText("Sub@12345")
+        login.findViewById<View>(R.id.btnSignIn).performClick()
+        AppRun.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        try {
+            val a = AppRun.follow(login)
+            openMenu(a)
+            val menu = a.findViewById<View>(R.id.recharge)
+            val error = menu.findViewById<View>(R.id.layoutError)
+            assertTrue(AppRun.texts(error).contains("No internet connection"))
+            network.setDefaultNetworkActive(true)
+            menu.findViewById<View>(R.id.btnRetry).performClick()
+            assertTrue(AppRun.settle { tiles(a).isNotEmpty() })
+            assertEquals(listOf("Bank transfer", "mada", "Credit card", "American Express", "PayPal"), tiles(a))
+            assertEquals(View.GONE, error.visibility)
+        } finally {
+            network.setDefaultNetworkActive(true)
+        }
+    }
+
     /** Taps export with storage granted and returns the rows of the sheet written. */
     private fun export(a: Activity, v: View, name: String): Int {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // FileProvider keeps the roots of the first test's files dir; a process of its own would start without them.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(a.getExternalFilesDir(null), "Vallanex/downloads/$name")
         file.delete()
         v.findViewById<View>(R.id.btnExport).performClick()
-        assertTrue(AppRun.settle { file.length() > 0 })
-        AppRun.settle(500)
+        assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Exported successfully" })
+        assertTrue(file.length() > 0)
         return org.apache.poi.hssf.usermodel.HSSFWorkbook(file.inputStream()).getSheetAt(0).physicalNumberOfRows
     }
 
@@ -227,7 +289,7 @@ class RechargeJobsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }
                 .first { it.customView!!.findViewById<TextView>(R.id.txtTitle).text == "Recharge" }.view.performClick()
         }
-        AppRun.settle { tiles(a).isNotEmpty() }
+        AppRun.settle { tiles(a).isNotEmpty() || AppRun.texts(a.findViewById(R.id.recharge)).contains("Retry") }
     }
 
     private fun tileViews(a: Activity): List<View> {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.vallanex.reseller.data.models.CurrentUser
@@ -26,6 +27,8 @@ object AppRun {
     fun startServer() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         controllers.clear()
+        // FileProvider keeps the roots of the first test's files dir; a new process would start without them.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         StubServer.start(0)
         StubServer.reset()
         // A new process starts with no signed-in user and no cached settings.

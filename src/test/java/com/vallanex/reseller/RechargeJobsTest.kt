@@ -259,8 +259,6 @@ class RechargeJobsTest {
     private fun export(a: Activity, v: View, name: String): Int {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // FileProvider keeps the roots of the first test's files dir; a process of its own would start without them.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val file = File(a.getExternalFilesDir(null), "Vallanex/downloads/$name")
         file.delete()
         v.findViewById<View>(R.id.btnExport).performClick()

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -63,8 +62,7 @@ class ReportJobsTest {
         AppRun.startServer()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        // A new process (test) has its own directories and preferences; these statics outlive a test.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // A new process (test) has its own preferences; this static outlives a test.
         MySharedPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         MainApplication.setMPrefs(MySharedPreferences.getInstance(app, app.packageName + ".pref_file"))
         return if (user == null) AppRun.launch() else AppRun.home(user, pass)

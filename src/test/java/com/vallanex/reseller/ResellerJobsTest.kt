@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -161,11 +160,9 @@ class ResellerJobsTest {
         assertTrue(texts(m).contains("kiosk.01") && !texts(m).contains("sub.all"))
     }
 
-    // FileProvider's roots outlive a test in this JVM: each test starts as a new process.
     @Before
     @After
     fun fresh() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 

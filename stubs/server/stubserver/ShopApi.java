@@ -42,7 +42,12 @@ final class ShopApi {
         StubServer.route("products/export-products-list", c -> products(c, true));
         StubServer.route("lookups/list-products", c -> {
             JsonArray a = new JsonArray();
-            for (Store.Product p : filter(c)) a.add(idName(p.id, c.name(p.d)));
+            for (Store.Product p : filter(c)) {
+                JsonObject o = idName(p.id, c.name(p.d));
+                o.addProperty("nameEn", Store.str(p.d, "nameEn"));
+                o.addProperty("nameAr", Store.str(p.d, "nameAr"));
+                a.add(o);
+            }
             return a;
         });
         StubServer.route("purchase/purchase-product", ShopApi::purchase);

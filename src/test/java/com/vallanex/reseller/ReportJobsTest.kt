@@ -140,6 +140,8 @@ class ReportJobsTest {
         // Its own 18 sales, a page at a time; from a week ago, 9 of them.
         assertTrue(until { rows(b.recyclerView) == 10 && b.btnShowMore.visibility == View.VISIBLE })
         assertEquals("sub.all", b.txtUserName.text.toString())
+        b.btnShowMore.performClick()
+        assertTrue(until { rows(b.recyclerView) == 18 && b.btnShowMore.visibility != View.VISIBLE })
         pickDate(b.btnFrom, 7)
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 9 && b.btnShowMore.visibility != View.VISIBLE })
@@ -222,6 +224,17 @@ class ReportJobsTest {
         assertTrue(printOnPrinter() > 0)
         val request = SalesReportFragment::class.java.getDeclaredField("reportRequest").apply { isAccessible = true }.get(f) as ReportRequestBody
         assertEquals(10, request.pageSize)
+
+        // The product filter lists the chosen merchant's products by name.
+        b.layoutCategory.performClick()
+        assertTrue(until { b.spinnerCategory.adapter?.count ?: 0 > 1 })
+        pick(b.spinnerCategory, "Telecom", b.txtCategory)
+        b.layoutMerchant.performClick()
+        assertTrue(until { b.spinnerMerchant.adapter?.count ?: 0 > 1 })
+        pick(b.spinnerMerchant, "TeleOne", b.txtMerchant)
+        b.layoutProduct.performClick()
+        assertTrue(until { b.spinnerProduct.adapter?.count ?: 0 > 1 })
+        pick(b.spinnerProduct, "TeleOne 100 SAR", b.txtProduct)
     }
 
     @Test

@@ -200,6 +200,11 @@ class ResellerJobsTest {
         assertFalse(d.v<CompoundButton>(R.id.switch_view_support).isChecked)
         assertFalse(d.v<CompoundButton>(R.id.switch_enable_account).isChecked)
         assertTrue(d.v<CompoundButton>(R.id.switch_view_reports).isChecked)
+        // A periodic account needs its limit.
+        d.v<EditText>(R.id.etLimit).setText("")
+        d.v<View>(R.id.btnSave).performClick()
+        assertEquals(app.getString(R.string.err_enterBalance), ok())
+        assertTrue(top() is SubAccountDetailsFragment)
     }
 
     @Test
@@ -245,6 +250,13 @@ class ResellerJobsTest {
         assertEquals(app.getString(R.string.amount_should_be_equal_or_less_than_available_balance_to_transfer), error.text.toString())
         amount.setText("-5")
         assertEquals(app.getString(R.string.negative_number_not_accepted), error.text.toString())
+        // A valid amount changed into a rejected one is not sent.
+        amount.setText("45")
+        amount.setText("45.5.1")
+        assertEquals(app.getString(R.string.errOnlyNumber), error.text.toString())
+        u.v<View>(R.id.btnUpdateBalance).performClick()
+        AppRun.settle(1000)
+        assertTrue(alert() == null && top() is UpdateBalanceFragment)
     }
 
     @Test

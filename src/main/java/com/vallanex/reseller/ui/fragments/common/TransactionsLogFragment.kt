@@ -583,11 +583,12 @@ class TransactionsLogFragment : BaseNetworkFragment() {
 
                 // A null list disables export and hides "show more" but leaves the current rows.
                 if (trans != null) {
-                    // pageIndex is 1 only for the response to a fresh first request, so that
-                    // response replaces the list instead of appending to it. loadData moves it on
-                    // for the next page, so any later response appends.
+                    // pageIndex is 1 only for the response to a fresh first request (0 if a filter
+                    // spinner reset it meanwhile), so that response replaces the list instead of
+                    // appending to it. pageIndex then stands at 1, so any later response appends.
                     if (pageIndex <= 1) {
                         logArr.clear()
+                        pageIndex = 1
                     }
                     // A full page is taken to be exactly 10 rows. A full page means more may
                     // exist, so the button stays. If the last real page has exactly 10 rows, the

@@ -1077,13 +1077,13 @@ class SubAccountDetailsFragment : Fragment(){
             "updateSubAccount: " + subAccount!!.permissions.filter { it.id == Globals.PERMISSIONS_IDS.VIEW_REPORTS.value }[0].childPermssions.filter { it.id == Globals.CHILD_REPORTS_PERMISSIONS_IDS.ALL_ACCOUNTS.value }[0].enabled
         )
 
-        // A remaining balance is required only for LIMIT and PERIODICAL_LIMIT accounts. The if has
-        // no braces, so the nested if is its whole body.
+        // A limit is required only for LIMIT and PERIODICAL_LIMIT accounts. The if has no braces,
+        // so the nested if is its whole body.
         if (subAccount?.subAccountDetailsDTO?.subResellerType == Globals.SubAccountType.LIMIT.value
             ||
             subAccount?.subAccountDetailsDTO?.subResellerType == Globals.SubAccountType.PERIODICAL_LIMIT.value
         )
-            if (mBinding.txtRemainingValue.text.isNullOrEmpty()) {
+            if (mBinding.etLimit.text.isNullOrEmpty()) {
                 Utils.showErrorDialog(
                     requireContext(),
                     getString(R.string.err_enterBalance)

@@ -111,6 +111,8 @@ class UpdateBalanceFragment : Fragment() {
                         // Reset before every count so a decimal point from earlier text is not
                         // counted again.
                         this@UpdateBalanceFragment.count = 0
+                        // Rejected text leaves nothing to send; only checkAmount validates again.
+                        amountValidation = false
                         val convertedText = Utils.convertToEnglish(mBinding.etAmount.text.toString())
                         // count decimal points to reject malformed numbers
                         for (i in convertedText) {

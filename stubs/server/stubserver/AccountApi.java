@@ -240,7 +240,8 @@ final class AccountApi {
         if (a == null) return errors("EmailNotFound");
         String t = Store.token();
         store.resetTokens.put(t, a.id);
-        StubServer.log("e-mail to " + Store.str(a.info, "email") + ": reset your password with resetPasswordToken " + t);
+        StubServer.resetLink = "reseller://reset-password?token=" + t;
+        StubServer.log("e-mail to " + Store.str(a.info, "email") + ": reset your password at " + StubServer.resetLink);
         return new JsonObject();
     }
 

@@ -95,6 +95,9 @@ public final class StubServer {
     /** The value for the system property reseller.notificationsUrl. */
     public static String notificationsUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + NOTIFICATIONS; }
 
+    /** The password reset link last e-mailed (also printed to the log), or null. */
+    public static volatile String resetLink;
+
     /** The SMS code last sent to this user (also printed to the log), or null. */
     public static synchronized String lastSmsCode(String username) {
         Store.Account a = store.byUsername(username);

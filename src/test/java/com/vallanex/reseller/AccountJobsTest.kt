@@ -2,6 +2,9 @@ package com.vallanex.reseller
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.vallanex.reseller.data.models.CurrentUser
 import com.vallanex.reseller.ui.activities.AgreementActivity
+import com.vallanex.reseller.ui.activities.SplashActivity
 import com.vallanex.reseller.ui.dialogs.AlertDialog
 import com.vallanex.reseller.ui.dialogs.ProfileDialog
 import com.vallanex.reseller.ui.fragments.ChangePasswordFragment
@@ -35,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
@@ -58,14 +63,23 @@ class AccountJobsTest {
 
     @Test
     fun job01_splashBrandsAndRoutes() {
+        // Offline, the splash shows its no-internet panel.
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        val splash = AppRun.launch()
+        assertTrue(splash is SplashActivity && splash.findViewById<View>(R.id.layoutException).visibility == View.VISIBLE)
+        network.setDefaultNetworkActive(true)
         val login = AppRun.launch()
         assertTrue(nav(login) is LoginFragment)
         assertEquals("WLP01", Globals.whitelabelCode)
         assertTrue(texts(login).contains("© Partner Cards"))
         assertNotNull(login.findViewById<ImageView>(R.id.imgLogo).drawable)
-        // A stored session opens home at the next start.
+        // A stored session opens home at the next start, alone: Back leaves the app.
         AppRun.signIn(login, "sub.all", "Sub@12345")
-        assertTrue(nav(AppRun.launch()) is MainFragment)
+        val home = AppRun.launch()
+        assertTrue(nav(home) is MainFragment)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 
     @Test
@@ -74,6 +88,9 @@ class AccountJobsTest {
         assertTrue(nav(home) is MainFragment)
         assertTrue(AppRun.shown(home).any { it is SubSellerMainFragment })
         assertEquals("Branch One Cashier", home.findViewById<TextView>(R.id.txtName).text.toString())
+        // Home stands alone: Back leaves the app rather than showing the login screen.
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 
     @Test
@@ -115,6 +132,36 @@ class AccountJobsTest {
         assertTrue(texts(sent).first().contains("Partner Cards"))
         sent.findViewById<View>(R.id.btn2).performClick()
         assertEquals(str(R.string.reset_link_sent), closeAlert())
+
+        // The e-mailed link opens the reset screen; the new password replaces the old one, once.
+        val link = StubServer.resetLink
+        val reset = openLink(a, link)
+        type(reset, R.id.etNewPassword, "Reset@2026")
+        type(reset, R.id.etConfirmPassword, "Reset@2026")
+        click(reset, R.id.btnChange)
+        assertEquals(str(R.string.pass_change_success), closeAlert())
+        val login = AppRun.follow(reset)
+        assertTrue(nav(login) is LoginFragment)
+        type(login, R.id.etEmail, "sub.all")
+        type(login, R.id.etPassword, "Sub@12345")
+        click(login, R.id.btnSignIn)
+        assertEquals(str(R.string.err_incorrect_username_password), closeAlert())
+        assertTrue(nav(AppRun.signIn(login, "sub.all", "Reset@2026")) is MainFragment)
+        val used = openLink(login, link)
+        type(used, R.id.etNewPassword, "Again@2026")
+        type(used, R.id.etConfirmPassword, "Again@2026")
+        click(used, R.id.btnChange)
+        assertEquals(str(R.string.err_server), closeAlert())
+    }
+
+    /** Opens [link] as an e-mail app would: a VIEW intent that the manifest's filter resolves. */
+    private fun openLink(from: Activity, link: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app.startActivity(view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name))
+        val screen = AppRun.follow(from)
+        assertTrue(AppRun.settle { nav(screen) is ChangePasswordFragment })
+        return screen
     }
 
     @Test

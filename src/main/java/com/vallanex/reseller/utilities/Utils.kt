@@ -9,7 +9,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Handler
@@ -156,8 +155,6 @@ object Utils {
             AgreementActivity::class.java else MainActivity::class.java
         val intent = Intent(ctx, target)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        // A signed-in user opens the graph on mainFragment (its deep link); otherwise it starts at login.
-        if (user != null) intent.data = Uri.parse("reseller://home")
         onMain {
             ctx.startActivity(intent)
             activity?.finish()

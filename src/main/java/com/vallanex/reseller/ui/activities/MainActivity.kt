@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import com.vallanex.reseller.R
 import com.vallanex.reseller.busEvents.LoadPaymentStatus
 import com.vallanex.reseller.databinding.ActivityMainBinding
@@ -32,11 +33,20 @@ class MainActivity : BaseActivity() {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
+        // A signed-in user starts on home alone, so Back there leaves the app; anyone else on login.
+        navController.graph = navController.navInflater.inflate(R.xml.nav_graph).apply {
+            if (Utils.getUserData() != null) startDestination = R.id.mainFragment
+        }
     }
+
+    private val navController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // A link such as the password reset's opens its screen while the app runs (singleTask).
+        navController.handleDeepLink(intent)
 
         // get the scheme from the intent
         val data = intent.scheme

@@ -110,7 +110,8 @@ class SplashActivity : AppCompatActivity() {
     private fun getWhiteLabel() {
         val body =
             RequestBody.create("text/plain".toMediaTypeOrNull(), "whitelabel-partner.example")
-        // Without a connection no white label request is made and home is not loaded from here.
+        // Without a connection no white label request is made; getSettings shows the no-internet
+        // panel.
         if (Connection.isInternetAvailable(this)) {
             GeneralAPIs.getWhiteLabel(object : OnServiceReturn() {
                 override fun onSuccess() {
@@ -165,7 +166,7 @@ class SplashActivity : AppCompatActivity() {
                 }
 
             }, body)
-        }
+        } else getSettings()
     }
 
 

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sunmi.peripheral.printer.SunmiPrinterService
 import com.vallanex.reseller.ui.dialogs.DevicesDialog
 import com.vallanex.reseller.ui.fragments.subReseller.MerchantFragment
 import com.vallanex.reseller.ui.fragments.subReseller.SearchFragment
@@ -25,6 +28,7 @@ import com.vallanex.reseller.ui.fragments.subReseller.purchase.ProductDetailsFra
 import com.vallanex.reseller.ui.fragments.subReseller.purchase.ProductFragment
 import com.vallanex.reseller.ui.fragments.subReseller.purchase.PurchaseSuccessFragment
 import com.vallanex.reseller.utilities.Globals
+import com.vallanex.reseller.utilities.bluetooth.BluetoothUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +43,7 @@ import java.io.PipedOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Jobs 27-32: a sub-account's home, store, search, purchase and printing. */
 @RunWith(RobolectricTestRunner::class)
@@ -231,6 +236,13 @@ class StoreJobsTest {
         open<MerchantFragment>().requireView().findViewById<View>(R.id.btnBack).performClick()
         val home = tab<SubHomeFragment>(0)
         assertTrue(AppRun.settle { names(list(home, R.id.recyclerViewMerchants)) == listOf("iGift", "Telecom", "GameHub") })
+        // A home tile's merchant opens pinned: its title doesn't offer to pin it.
+        tap(list(home, R.id.recyclerViewMerchants), "iGift")
+        open<ProductFragment>()
+        assertTrue(AppRun.settle { title().compoundDrawablesRelative[2] != null })
+        title().performClick()
+        assertTrue(AppRun.settle { alerts().any { it.isShowing } })
+        assertTrue(alerts().none { it.isShowing && message(it) == activity.getString(R.string.added_to_homepage) })
     }
 
     @Test
@@ -251,18 +263,15 @@ class StoreJobsTest {
         val balance = { activity.findViewById<TextView>(R.id.txtBalance).text.toString().replace(",", "").toDouble() }
         val before = balance()
         val paper = pairPrinter()
-        tap(list(search("PlayZone 10")), "PlayZone 10 USD")
-        val details = open<ProductDetailsFragment>()
-        details.requireView().findViewById<EditText>(R.id.etQuantity).setText("2")
-        details.requireView().findViewById<View>(R.id.btnBuy).performClick()
-        val success = open<PurchaseSuccessFragment>()
-        waitFor(activity.getString(R.string.purchase_success))
+        val success = buy("TeleOne 100 SAR", 2)
         assertEquals(3, list(success).adapter!!.itemCount) // a header and a row per card
+        // The recommended total after VAT is the server's unit price times the cards.
+        assertEquals("230.0 SAR", success.requireView().findViewById<TextView>(R.id.txtTotalRecommendedRetailAfterVat).text.toString())
 
         success.requireView().findViewById<View>(R.id.btnShare).performClick()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("PlayZone 10 USD") && text.contains("1. ") && text.contains("2. "))
+        assertTrue(text, text.contains("TeleOne 100 SAR") && text.contains("1. ") && text.contains("2. "))
 
         success.requireView().findViewById<View>(R.id.btnPrint).performClick()
         choosePrinter()
@@ -274,6 +283,43 @@ class StoreJobsTest {
         val log = homeLog()
         assertEquals(List(2) { "${activity.getString(R.string.printed)} : 2" },
             (0..1).map { item(log, it).findViewById<TextView>(R.id.txtPrinted).text.toString() })
+    }
+
+    /** Buys [qty] of [product], found by search, and returns the success screen. */
+    private fun buy(product: String, qty: Int): PurchaseSuccessFragment {
+        tap(list(search(product)), product)
+        val details = open<ProductDetailsFragment>()
+        details.requireView().findViewById<EditText>(R.id.etQuantity).setText(qty.toString())
+        details.requireView().findViewById<View>(R.id.btnBuy).performClick()
+        val success = open<PurchaseSuccessFragment>()
+        waitFor(activity.getString(R.string.purchase_success))
+        return success
+    }
+
+    @Test
+    fun purchasePrintsOnTheInnerPrinterWhenTheDeviceHasOne() {
+        AppRun.startServer()
+        // A new process has no Bluetooth printer connected; this device's inner printer service answers.
+        BluetoothUtil.isBlueToothPrinter = false
+        val receipts = AtomicInteger()
+        val printer = object : SunmiPrinterService.Stub() {
+            override fun updatePrinterState() = 1
+            override fun printBitmap(bitmap: Bitmap) { receipts.incrementAndGet() }
+            override fun lineWrap(lines: Int) {}
+            override fun exitPrinterBuffer(commit: Boolean) {}
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(SunmiPrinterService.DESCRIPTOR).setPackage("woyou.aidlservice.jni"),
+            ComponentName("woyou.aidlservice.jni", "woyou.aidlservice.jni.PrinterService"), printer)
+        signIn()
+        // The purchase prints its two receipts at once, and Print prints them again with no device to choose.
+        val success = buy("PlayZone 10 USD", 2)
+        assertTrue(AppRun.settle { receipts.get() == 2 })
+        success.requireView().findViewById<View>(R.id.btnPrint).performClick()
+        assertTrue(AppRun.settle { receipts.get() == 4 })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is DevicesDialog })
+        activity = AppRun.follow(activity)
+        assertEquals("${activity.getString(R.string.printed)} : 2", item(homeLog(), 0).findViewById<TextView>(R.id.txtPrinted).text.toString())
     }
 
     @Test

@@ -18,12 +18,13 @@ public class Merchant implements Serializable {
     }
 
     /**
-     * A merchant tile of the sub-account home; it carries no description or how-to text.
+     * A merchant tile of the sub-account home, pinned there; it carries no description or how-to text.
      */
     public Merchant(TopMerchant topMerchant) {
         id = topMerchant.currentId();
         name = topMerchant.getName();
         logoPath = topMerchant.getLogoPath();
+        pinned = true;
     }
 
     public int getId() {

@@ -5,7 +5,8 @@ import java.io.Serializable
 import java.util.Locale
 
 /**
- * Prices arrive as text; the *Double values are read from that same text, so "" reads as 0.0.
+ * Prices arrive as text; the *Double values are read from that same text, so "" reads as 0.0. The
+ * recommended price after VAT arrives as a number.
  */
 class Product : Serializable {
     var id: Int = 0
@@ -17,6 +18,7 @@ class Product : Serializable {
     var priceAfterVat: String = ""
     var vatePercentage: Double = 0.0
     var recommendedRetailPrice: String? = null
+    var recommendedRetailPriceAfterVatDouble: Double = 0.0
     var subResellerPrice: Double = 0.0
     var productType: String? = null
     var bulkPurchaseEnabled: Boolean = false
@@ -50,9 +52,6 @@ class Product : Serializable {
 
     fun getPriceAfterVatDouble(qty: Int): Double = (priceDouble + vatDouble) * qty
 
-    /**
-     * The recommended price plus vatePercentage percent of it, for qty items.
-     */
-    fun getRecommendedRetailPriceAfterVatDouble(qty: Int): Double =
-        recommendedRetailPriceDouble * (1 + vatePercentage / 100) * qty
+    /** The server's recommended price after VAT, for qty items. */
+    fun getRecommendedRetailPriceAfterVatDouble(qty: Int): Double = recommendedRetailPriceAfterVatDouble * qty
 }

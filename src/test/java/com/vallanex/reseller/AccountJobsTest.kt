@@ -178,7 +178,10 @@ class AccountJobsTest {
         val ar = AppRun.follow(home)
         assertTrue(nav(ar) is MainFragment)
         assertEquals("ar", Globals.lang)
-        assertTrue(texts(ar).contains("الرئيسية"))
+        assertTrue(texts(ar).containsAll(listOf("الرئيسية", "مرحباً")))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, ar.window.decorView.layoutDirection)
+        Utils.deleteUserData()
+        assertTrue(texts(AppRun.launch()).containsAll(listOf("تسجيل الدخول", "نسيت كلمة المرور؟")))
     }
 
     @Test

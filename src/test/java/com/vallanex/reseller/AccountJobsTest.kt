@@ -2,6 +2,7 @@ package com.vallanex.reseller
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import com.vallanex.reseller.utilities.Globals
 import com.vallanex.reseller.utilities.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -136,6 +138,9 @@ class AccountJobsTest {
         val server = balance.text.toString()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalance).visibility)
         assertEquals(Utils.fmt(CurrentUser.instance!!.reseller!!.balance), server)
+        // The balance has its own place in the toolbar, clear of the greeting, the name and the logo.
+        val at = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        listOf(R.id.txtHello, R.id.txtName, R.id.imgLogo).forEach { assertFalse(Rect.intersects(at(balance), at(home.findViewById(it)))) }
         balance.text = "stale"
         tab(home, 1)
         assertTrue(AppRun.settle { balance.text.toString() == server })

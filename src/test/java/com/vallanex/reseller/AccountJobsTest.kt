@@ -3,6 +3,7 @@ package com.vallanex.reseller
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -30,6 +31,7 @@ import com.vallanex.reseller.utilities.Globals
 import com.vallanex.reseller.utilities.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -183,6 +185,9 @@ class AccountJobsTest {
         val server = balance.text.toString()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutBalance).visibility)
         assertEquals(Utils.fmt(CurrentUser.instance!!.reseller!!.balance), server)
+        // The balance has its own place in the toolbar, clear of the greeting, the name and the logo.
+        val at = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        listOf(R.id.txtHello, R.id.txtName, R.id.imgLogo).forEach { assertFalse(Rect.intersects(at(balance), at(home.findViewById(it)))) }
         balance.text = "stale"
         tab(home, 1)
         assertTrue(AppRun.settle { balance.text.toString() == server })
@@ -225,7 +230,10 @@ class AccountJobsTest {
         val ar = AppRun.follow(home)
         assertTrue(nav(ar) is MainFragment)
         assertEquals("ar", Globals.lang)
-        assertTrue(texts(ar).contains("الرئيسية"))
+        assertTrue(texts(ar).containsAll(listOf("الرئيسية", "مرحباً")))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, ar.window.decorView.layoutDirection)
+        Utils.deleteUserData()
+        assertTrue(texts(AppRun.launch()).containsAll(listOf("تسجيل الدخول", "نسيت كلمة المرور؟")))
     }
 
     @Test

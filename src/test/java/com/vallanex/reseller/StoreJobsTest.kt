@@ -215,19 +215,20 @@ class StoreJobsTest {
         signIn()
         tap(list(store()), "Gaming Cards")
         val merchants = open<MerchantFragment>()
-        val title = { top().requireView().findViewById<TextView>(R.id.txtTitle) }
+        // Opens the merchant's product screen from [rv] and taps its title (with the pin icon).
+        fun tapTitle(rv: RecyclerView, merchant: String) {
+            tap(rv, merchant)
+            open<ProductFragment>()
+            val title = { top().requireView().findViewById<TextView>(R.id.txtTitle) }
+            assertTrue(AppRun.settle { title().compoundDrawablesRelative[2] != null })
+            title().performClick()
+        }
         // Pin GameHub.
-        tap(list(merchants), "GameHub")
-        open<ProductFragment>()
-        assertTrue(AppRun.settle { title().compoundDrawablesRelative[2] != null })
-        title().performClick()
+        tapTitle(list(merchants), "GameHub")
         answer(activity.getString(R.string.added_to_homepage))
         answer(activity.getString(R.string.add_to_home))
         // Unpin PlayZone.
-        tap(list(open<MerchantFragment>()), "PlayZone")
-        open<ProductFragment>()
-        assertTrue(AppRun.settle { title().compoundDrawablesRelative[2] != null })
-        title().performClick()
+        tapTitle(list(open<MerchantFragment>()), "PlayZone")
         answer("PlayZone")
         answer(activity.getString(R.string.is_removed_from_homepage))
         AppRun.settle(1000)
@@ -237,10 +238,7 @@ class StoreJobsTest {
         val home = tab<SubHomeFragment>(0)
         assertTrue(AppRun.settle { names(list(home, R.id.recyclerViewMerchants)) == listOf("iGift", "Telecom", "GameHub") })
         // A home tile's merchant opens pinned: its title doesn't offer to pin it.
-        tap(list(home, R.id.recyclerViewMerchants), "iGift")
-        open<ProductFragment>()
-        assertTrue(AppRun.settle { title().compoundDrawablesRelative[2] != null })
-        title().performClick()
+        tapTitle(list(home, R.id.recyclerViewMerchants), "iGift")
         assertTrue(AppRun.settle { alerts().any { it.isShowing } })
         assertTrue(alerts().none { it.isShowing && message(it) == activity.getString(R.string.added_to_homepage) })
     }
@@ -285,12 +283,17 @@ class StoreJobsTest {
             (0..1).map { item(log, it).findViewById<TextView>(R.id.txtPrinted).text.toString() })
     }
 
-    /** Buys [qty] of [product], found by search, and returns the success screen. */
-    private fun buy(product: String, qty: Int): PurchaseSuccessFragment {
+    /** Orders [qty] of [product], found by search: sets the quantity and presses Buy. */
+    private fun order(product: String, qty: Int) {
         tap(list(search(product)), product)
         val details = open<ProductDetailsFragment>()
         details.requireView().findViewById<EditText>(R.id.etQuantity).setText(qty.toString())
         details.requireView().findViewById<View>(R.id.btnBuy).performClick()
+    }
+
+    /** Buys [qty] of [product] and returns the success screen. */
+    private fun buy(product: String, qty: Int): PurchaseSuccessFragment {
+        order(product, qty)
         val success = open<PurchaseSuccessFragment>()
         waitFor(activity.getString(R.string.purchase_success))
         return success
@@ -355,13 +358,10 @@ class StoreJobsTest {
     fun buyingMoreThanTheStockShowsTheErrorAndStays() {
         AppRun.startServer()
         signIn()
-        tap(list(search("GameHub 20")), "GameHub 20 USD")
-        val details = open<ProductDetailsFragment>()
-        details.requireView().findViewById<EditText>(R.id.etQuantity).setText("3")
-        details.requireView().findViewById<View>(R.id.btnBuy).performClick()
+        order("GameHub 20 USD", 3)
         answer(activity.getString(R.string.err_insufficient_stock))
         assertTrue(top() is ProductDetailsFragment)
-        assertTrue(details.requireView().findViewById<View>(R.id.btnBuy).isEnabled)
+        assertTrue(top().requireView().findViewById<View>(R.id.btnBuy).isEnabled)
     }
 
     /** The reseller switches a permission of sub.all off, as its sub-account screen would. */

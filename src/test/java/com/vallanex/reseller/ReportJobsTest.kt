@@ -10,6 +10,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -88,6 +89,7 @@ class ReportJobsTest {
     private fun rows(rv: RecyclerView) = rv.adapter?.itemCount ?: 0
 
     private fun row(rv: RecyclerView, i: Int): View {
+        rv.scrollToPosition(i)
         until { rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
@@ -195,6 +197,12 @@ class ReportJobsTest {
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 2 })
         assertTrue(AppRun.texts(row(b.recyclerView, 1)).contains("TeleOne 100 SAR"))
+        // Its arrow shows, and a tap on it opens the product's id below the VAT.
+        val item = row(b.recyclerView, 1)
+        val id = item.findViewById<TextView>(R.id.product_id).text.toString()
+        assertTrue(item.findViewById<ImageView>(R.id.imgArr).drawable != null && !AppRun.texts(item).contains(id))
+        item.findViewById<View>(R.id.imgArr).performClick()
+        assertTrue(AppRun.texts(item).contains(id))
         b.btnExport.performClick()
         assertEquals(3, sheetRows(activity.getString(R.string.exportedProductListFileName)))
     }

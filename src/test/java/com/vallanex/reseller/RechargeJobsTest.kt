@@ -128,8 +128,13 @@ class RechargeJobsTest {
         assertEquals("", number.text.toString())
         s2.findViewById<View>(R.id.btnNext).performClick()
         assertTrue(AppRun.texts(s2).contains("This field is required"))
-        banks.setSelection(2)
-        assertTrue(AppRun.settle { s2.findViewById<TextView>(R.id.btnBankName).text == "Desert Commercial Bank" })
+        // "Add new" reloads the banks more than once (the country spinner's own callback reloads them too),
+        // so the pick is made again until it holds.
+        AppRun.settle(1000)
+        assertTrue(AppRun.settle {
+            if (banks.selectedItemPosition != 2) banks.setSelection(2)
+            s2.findViewById<TextView>(R.id.btnBankName).text == "Desert Commercial Bank"
+        })
         number.setText("SA0000000000000000000077")
         s2.findViewById<View>(R.id.layoutSaveAccount).performClick()
         s2.findViewById<View>(R.id.btnNext).performClick()

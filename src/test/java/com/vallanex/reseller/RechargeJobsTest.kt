@@ -56,6 +56,7 @@ class RechargeJobsTest {
     @Test
     fun job14_rechargeMenuShowsTheServersMethods() {
         val a = AppRun.home("reseller", "Reseller@123")
+        assertTrue(a.findViewById<View>(R.id.imgCenter).width > 0)
         openMenu(a)
         assertEquals(listOf("Bank transfer", "mada", "Credit card", "American Express", "PayPal"), tiles(a))
         assertTrue(AppRun.texts(a.findViewById(R.id.rechargeLayout)).containsAll(listOf("Recharge log", "Bank transfer requests")))

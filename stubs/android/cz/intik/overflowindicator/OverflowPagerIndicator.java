@@ -55,6 +55,13 @@ public class OverflowPagerIndicator extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The dots' row: 12dp high (a 3dp radius, padded), as wide as the spec allows.
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, getResources().getDisplayMetrics());
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = adapter == null ? 0 : adapter.getItemCount();

@@ -124,6 +124,7 @@ class RechargeJobsTest {
         val s2 = b.childFragmentManager.fragments[1].requireView()
         val number = s2.findViewById<EditText>(R.id.etSenderBankAccountNo)
         assertTrue(AppRun.settle { number.text.toString() == "SA4420000001234567891234" })
+        assertTrue(s2.findViewById<View>(R.id.btnNext).height > 0)
         val banks = s2.findViewById<Spinner>(R.id.spinnerBanks)
         val listed = banks.adapter
         s2.findViewById<View>(R.id.btnAddNew).performClick()

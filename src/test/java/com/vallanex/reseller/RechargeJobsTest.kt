@@ -56,6 +56,7 @@ class RechargeJobsTest {
     @Test
     fun job14_rechargeMenuShowsTheServersMethods() {
         val a = AppRun.home("reseller", "Reseller@123")
+        assertTrue(a.findViewById<View>(R.id.imgCenter).width > 0)
         openMenu(a)
         assertEquals(listOf("Bank transfer", "mada", "Credit card", "American Express", "PayPal"), tiles(a))
         assertTrue(AppRun.texts(a.findViewById(R.id.rechargeLayout)).containsAll(listOf("Recharge log", "Bank transfer requests")))
@@ -67,6 +68,7 @@ class RechargeJobsTest {
         openMenu(a)
         tile(a, "Credit card")
         val v = await<RechargeFragment>(a).requireView()
+        assertTrue(v.findViewById<View>(R.id.imgChecked).width > 0)
         v.findViewById<EditText>(R.id.etAmount).setText("100")
         assertTrue(AppRun.settle { v.findViewById<EditText>(R.id.etAfterAmount).text.toString() == "97.50" })
         v.findViewById<View>(R.id.layoutChecked).performClick()
@@ -87,6 +89,7 @@ class RechargeJobsTest {
         openMenu(a)
         tile(a, "PayPal")
         val v = await<RechargePayPalFragment>(a).requireView()
+        assertTrue(v.findViewById<View>(R.id.imgChecked).width > 0)
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppRun.settle { list.adapter?.itemCount == 3 && list.childCount > 0 })
         list.getChildAt(0).findViewById<View>(R.id.btnRecharge).performClick()
@@ -121,6 +124,7 @@ class RechargeJobsTest {
         val s2 = b.childFragmentManager.fragments[1].requireView()
         val number = s2.findViewById<EditText>(R.id.etSenderBankAccountNo)
         assertTrue(AppRun.settle { number.text.toString() == "SA4420000001234567891234" })
+        assertTrue(s2.findViewById<View>(R.id.btnNext).height > 0)
         val banks = s2.findViewById<Spinner>(R.id.spinnerBanks)
         val listed = banks.adapter
         s2.findViewById<View>(R.id.btnAddNew).performClick()

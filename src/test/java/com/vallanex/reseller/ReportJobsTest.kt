@@ -196,9 +196,9 @@ class ReportJobsTest {
         pick(b.spinnerServices, "TeleOne", b.txtServiceValue)
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 2 })
-        assertTrue(AppRun.texts(row(b.recyclerView, 1)).contains("TeleOne 100 SAR"))
-        // Its arrow shows, and a tap on it opens the product's id below the VAT.
         val item = row(b.recyclerView, 1)
+        assertTrue(AppRun.texts(item).contains("TeleOne 100 SAR"))
+        // Its arrow shows, and a tap on it opens the product's id below the VAT.
         val id = item.findViewById<TextView>(R.id.product_id).text.toString()
         assertTrue(item.findViewById<ImageView>(R.id.imgArr).drawable != null && !AppRun.texts(item).contains(id))
         item.findViewById<View>(R.id.imgArr).performClick()

@@ -237,10 +237,11 @@ class StoreJobsTest {
         open<MerchantFragment>().requireView().findViewById<View>(R.id.btnBack).performClick()
         val home = tab<SubHomeFragment>(0)
         assertTrue(AppRun.settle { names(list(home, R.id.recyclerViewMerchants)) == listOf("iGift", "Telecom", "GameHub") })
-        // A home tile's merchant opens pinned: its title doesn't offer to pin it.
+        // A home tile's merchant opens pinned: with 3 tiles over the minimum of 1, its title unpins it.
         tapTitle(list(home, R.id.recyclerViewMerchants), "iGift")
-        assertTrue(AppRun.settle { alerts().any { it.isShowing } })
-        assertTrue(alerts().none { it.isShowing && message(it) == activity.getString(R.string.added_to_homepage) })
+        answer(activity.getString(R.string.are_you_sure_you_want_to_remove) + " iGift")
+        answer(activity.getString(R.string.is_removed_from_homepage))
+        assertTrue(AppRun.settle { names(list(open<SubHomeFragment>(), R.id.recyclerViewMerchants)) == listOf("Telecom", "GameHub") })
     }
 
     @Test

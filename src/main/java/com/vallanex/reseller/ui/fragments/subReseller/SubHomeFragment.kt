@@ -69,8 +69,8 @@ class SubHomeFragment : BaseNetworkFragment() {
     var minimumNumberOfHomeMerchants : String=""
     var maximumNumberOfHomeMerchants : String=""
     /**
-     * The merchant count when the edit button was last pressed. It is passed on to the merchant
-     * and product screens.
+     * The merchant count when the tiles arrived or the edit button was last pressed. It is passed
+     * on to the merchant and product screens.
      */
     var homeMerchantLength=0
 
@@ -188,6 +188,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                         showNoData(getString(R.string.btrr_no_data))
                     } else {
                         topMerchants = topMerchantList
+                        homeMerchantLength = topMerchantList.size
                         setupRecyclerView()
                         // The log is requested only after the merchants arrive, so the loader is
                         // hidden by the log observer.

@@ -262,10 +262,16 @@ class StoreJobsTest {
         val balance = { activity.findViewById<TextView>(R.id.txtBalance).text.toString().replace(",", "").toDouble() }
         val before = balance()
         val paper = pairPrinter()
-        val success = buy("TeleOne 100 SAR", 2)
-        assertEquals(3, list(success).adapter!!.itemCount) // a header and a row per card
-        // The recommended total after VAT is the server's unit price times the cards.
-        assertEquals("230.0 SAR", success.requireView().findViewById<TextView>(R.id.txtTotalRecommendedRetailAfterVat).text.toString())
+        // The stand-in's TeleOne 100 SAR is recommended at 19.90 (22.89 after VAT).
+        StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null).let { store ->
+            val p = (store.javaClass.getDeclaredField("products").apply { isAccessible = true }.get(store) as Map<*, *>)[6]!!
+            p.javaClass.getDeclaredField("rrp").apply { isAccessible = true }.setDouble(p, 19.9)
+        }
+        val success = buy("TeleOne 100 SAR", 3)
+        assertEquals(4, list(success).adapter!!.itemCount) // a header and a row per card
+        // The recommended totals are the unit prices times the cards, after VAT the server's.
+        assertEquals(listOf("59.70 SAR", "68.67 SAR"), listOf(R.id.txtTotalRecommendedRetailPrice, R.id.txtTotalRecommendedRetailAfterVat)
+            .map { success.requireView().findViewById<TextView>(it).text.toString() })
 
         success.requireView().findViewById<View>(R.id.btnShare).performClick()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -339,9 +339,9 @@ class PurchaseSuccessFragment : BaseFragment() {
             mBinding.txtRecommendedRetailPrice.text =
                 "${product.recommendedRetailPrice ?: ""} ${Utils.getUserCurrency()}"
             mBinding.txtTotalRecommendedRetailPrice.text =
-                "${(product.recommendedRetailPriceDouble * productDetails.itemsCount)} ${Utils.getUserCurrency()}"
+                "${Utils.fmt(product.recommendedRetailPriceDouble * productDetails.itemsCount)} ${Utils.getUserCurrency()}"
             mBinding.txtTotalRecommendedRetailAfterVat.text =
-                "${product.getRecommendedRetailPriceAfterVatDouble(productDetails.itemsCount)} ${Utils.getUserCurrency()}"
+                "${Utils.fmt(product.getRecommendedRetailPriceAfterVatDouble(productDetails.itemsCount))} ${Utils.getUserCurrency()}"
         } else {
             mBinding.layoutRecommended.visibility = View.GONE
         }

@@ -69,6 +69,8 @@ class RechargeJobsTest {
         tile(a, "Credit card")
         val v = await<RechargeFragment>(a).requireView()
         assertTrue(v.findViewById<View>(R.id.imgChecked).width > 0)
+        // A lone "." as the first key reads "0.", and ".5" is taken as an amount.
+        v.findViewById<EditText>(R.id.etAmount).run { setText("."); assertEquals("0.", text.toString()); setText(".5") }
         v.findViewById<EditText>(R.id.etAmount).setText("100")
         assertTrue(AppRun.settle { v.findViewById<EditText>(R.id.etAfterAmount).text.toString() == "97.50" })
         v.findViewById<View>(R.id.layoutChecked).performClick()

@@ -224,6 +224,8 @@ class ResellerJobsTest {
         row(m, "sub.all").findViewById<View>(R.id.txtUpdateBalance).performClick()
         val u = reach<UpdateBalanceFragment>()
         assertTrue(texts(u).containsAll(listOf("3731.51", "16000 SAR")))
+        // A lone "." as the first key reads "0.", and ".5" is taken as an amount.
+        u.v<EditText>(R.id.etAmount).run { setText("."); assertEquals("0.", text.toString()); setText(".5") }
         u.v<EditText>(R.id.etAmount).setText("100")
         u.v<View>(R.id.btnUpdateBalance).performClick()
         assertEquals(app.getString(R.string.updateSuccessful), ok())

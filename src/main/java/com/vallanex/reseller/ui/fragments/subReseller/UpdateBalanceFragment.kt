@@ -107,6 +107,12 @@ class UpdateBalanceFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // A lone "." becomes "0."; setText runs this watcher again with "0.".
+                    if (s?.toString() == ".") {
+                        mBinding.etAmount.setText("0.")
+                        mBinding.etAmount.setSelection(mBinding.etAmount.length())
+                        return
+                    }
                     if (s.toString().isNotEmpty()) {
                         // Reset before every count so a decimal point from earlier text is not
                         // counted again.

@@ -233,6 +233,12 @@ class ReportJobsTest {
         val request = SalesReportFragment::class.java.getDeclaredField("reportRequest").apply { isAccessible = true }.get(f) as ReportRequestBody
         assertEquals(10, request.pageSize)
 
+        // Merchant and product tapped before their parents: the error lines say what to choose first.
+        b.layoutMerchant.performClick()
+        b.layoutProduct.performClick()
+        assertEquals("Choose a category first", b.txtMerchantError.text.toString())
+        assertEquals("Choose a merchant first", b.txtProductError.text.toString())
+
         // The product filter lists the chosen merchant's products by name.
         b.layoutCategory.performClick()
         assertTrue(until { b.spinnerCategory.adapter?.count ?: 0 > 1 })

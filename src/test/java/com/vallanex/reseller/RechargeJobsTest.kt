@@ -73,6 +73,8 @@ class RechargeJobsTest {
         v.findViewById<EditText>(R.id.etAmount).run { setText("."); assertEquals("0.", text.toString()); setText(".5") }
         v.findViewById<EditText>(R.id.etAmount).setText("100")
         assertTrue(AppRun.settle { v.findViewById<EditText>(R.id.etAfterAmount).text.toString() == "97.50" })
+        v.findViewById<View>(R.id.btnRecharge).performClick()
+        assertEquals("Please accept the terms and conditions", v.findViewById<TextView>(R.id.txtTermsError).text.toString())
         v.findViewById<View>(R.id.layoutChecked).performClick()
         v.findViewById<View>(R.id.btnRecharge).performClick()
         val p = await<CustomHyperPayFragment>(a).requireView()
@@ -231,7 +233,7 @@ class RechargeJobsTest {
         assertTrue(AppRun.settle { v.findViewById<EditText>(R.id.etAfterAmount).text.toString() == "9.90" })
         v.findViewById<View>(R.id.btnRecharge).performClick()
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.txtTermsError).visibility)
-        assertTrue(AppRun.texts(v).contains("I have read and accept the terms and conditions"))
+        assertTrue(AppRun.texts(v).contains("Please accept the terms and conditions"))
         v.findViewById<View>(R.id.layoutChecked).performClick()
         v.findViewById<View>(R.id.btnRecharge).performClick()
         assertTrue(AppRun.settle { dialogTexts().any { it.startsWith("The amount is below the minimum:") && it.endsWith("20") } })

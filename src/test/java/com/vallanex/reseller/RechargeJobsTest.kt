@@ -2,6 +2,7 @@ package com.vallanex.reseller
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -176,6 +177,7 @@ class RechargeJobsTest {
         val v = await<BankTransferLogFragment>(a).requireView()
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppRun.settle { list.adapter?.itemCount == 4 })
+        pickAndClearDate(v, R.id.btnFrom, R.id.btnClearFrom)
         v.findViewById<Spinner>(R.id.spinnerStatus).setSelection(3)
         assertTrue(AppRun.settle { v.findViewById<TextView>(R.id.txtStatus).text == "Rejected" })
         v.findViewById<View>(R.id.btnFilter).performClick()
@@ -192,6 +194,7 @@ class RechargeJobsTest {
         val v = await<RechargeLogFragment>(a).requireView()
         val list = v.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppRun.settle { list.adapter?.itemCount == 7 })
+        pickAndClearDate(v, R.id.btnFrom, R.id.imgFromClose)
         val methods = v.findViewById<Spinner>(R.id.spinnerRechargeMethods)
         methods.setSelection((0 until methods.count).first { methods.getItemAtPosition(it) == "Manual refill" })
         assertTrue(AppRun.settle { v.findViewById<TextView>(R.id.txtMethods).text == "Manual refill" })
@@ -268,6 +271,19 @@ class RechargeJobsTest {
         } finally {
             network.setDefaultNetworkActive(true)
         }
+    }
+
+    /** Picks today in the pickers [button] opens; its [clear] control, hidden until then, puts "From" back. */
+    private fun pickAndClearDate(v: View, button: Int, clear: Int) {
+        val x = v.findViewById<View>(clear)
+        assertEquals(View.GONE, x.visibility)
+        v.findViewById<View>(button).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.settle(300)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { advance(20); x.isShown && x.width > 0 })
+        x.performClick()
+        assertEquals("From", v.findViewById<TextView>(button).text.toString())
     }
 
     /** Taps export with storage granted and returns the rows of the sheet written. */

@@ -148,8 +148,10 @@ class ReportJobsTest {
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 9 && b.btnShowMore.visibility != View.VISIBLE })
 
-        // All sub-accounts: 24 sales in pages of 10, page 2 after page 1.
+        // All sub-accounts: 24 sales in pages of 10, page 2 after page 1; the date is cleared by its close image.
+        assertTrue(until { b.imgFromClose.isShown && b.imgFromClose.width > 0 })
         b.imgFromClose.performClick()
+        assertEquals(activity.getString(R.string.from), b.btnFrom.text.toString())
         pick(b.spinnerUserNames, activity.getString(R.string.btrr_status_all), b.txtUserName)
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 10 && b.btnShowMore.visibility == View.VISIBLE })

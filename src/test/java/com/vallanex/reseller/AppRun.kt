@@ -1,6 +1,9 @@
 package com.vallanex.reseller
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -18,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.time.Duration
+import java.util.Calendar
 
 /** Drives the app as Android starts it, under Robolectric, against the stand-in server. */
 object AppRun {
@@ -50,6 +56,20 @@ object AppRun {
             Thread.sleep(25)
         }
         return done()
+    }
+
+    /** Sets a filter date [daysAgo] through the date and time pickers that [button] opens. */
+    fun pickDate(button: View, daysAgo: Int) {
+        val tick = { settle(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); false } }
+        button.performClick()
+        val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tick()
     }
 
     /** Follows the activities the app starts until none is left, and returns the last one. */

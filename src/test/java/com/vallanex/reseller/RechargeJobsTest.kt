@@ -2,7 +2,6 @@ package com.vallanex.reseller
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -281,10 +280,7 @@ class RechargeJobsTest {
     private fun pickAndClearDate(v: View, button: Int, clear: Int) {
         val x = v.findViewById<View>(clear)
         assertEquals(View.GONE, x.visibility)
-        v.findViewById<View>(button).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRun.settle(300)
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.pickDate(v.findViewById(button), 0)
         assertTrue(AppRun.settle { advance(20); x.isShown && x.width > 0 })
         x.performClick()
         assertEquals("From", v.findViewById<TextView>(button).text.toString())

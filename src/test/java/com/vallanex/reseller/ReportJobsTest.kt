@@ -2,11 +2,8 @@ package com.vallanex.reseller
 
 import android.Manifest
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -32,7 +29,6 @@ import com.vallanex.reseller.utilities.bluetooth.BluetoothUtil
 import java.io.File
 import java.io.IOException
 import java.time.Duration
-import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -103,19 +99,6 @@ class ReportJobsTest {
         assertTrue(until { shown.text.toString() == label })
     }
 
-    /** Sets a filter date through the date and time pickers. */
-    private fun pickDate(button: View, daysAgo: Int) {
-        button.performClick()
-        val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH])
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        until(300)
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until(300)
-    }
-
     /** The rows of the exported workbook, once it is written. */
     private fun sheetRows(name: String): Int? {
         val file = File(app.getExternalFilesDir(null), "Vallanex/downloads/$name")
@@ -144,7 +127,7 @@ class ReportJobsTest {
         assertEquals("sub.all", b.txtUserName.text.toString())
         b.btnShowMore.performClick()
         assertTrue(until { rows(b.recyclerView) == 18 && b.btnShowMore.visibility != View.VISIBLE })
-        pickDate(b.btnFrom, 7)
+        AppRun.pickDate(b.btnFrom, 7)
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 9 && b.btnShowMore.visibility != View.VISIBLE })
 

@@ -205,6 +205,15 @@ class RechargeJobsTest {
         assertTrue(AppRun.settle { list.adapter?.itemCount == 1 })
         assertTrue(AppRun.texts(list).containsAll(listOf("Manual refill", "500.0 SAR")))
         assertEquals(2, export(a, v, "recharge_log.xls"))
+
+        // A range with no recharges shows the header and "No data" below the filters; cleared, the rows are back.
+        AppRun.pickDate(v.findViewById(R.id.btnFrom), 60)
+        AppRun.pickDate(v.findViewById(R.id.btnTo), 50)
+        v.findViewById<View>(R.id.btnFilter).performClick()
+        assertTrue(AppRun.settle { v.findViewById<View>(R.id.layoutNoData).isShown })
+        assertTrue(AppRun.texts(v.findViewById(R.id.layoutNoData)).contains("No data"))
+        listOf(R.id.imgFromClose, R.id.imgToClose, R.id.btnFilter).forEach { v.findViewById<View>(it).performClick() }
+        assertTrue(AppRun.settle { list.isShown && list.adapter?.itemCount == 1 })
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -193,6 +194,7 @@ class ReportJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dates' real text widths decide whether To and its "x" fit
     fun job23_salesReport() {
         val activity = start("reseller", "Reseller@123")
         pairPrinter()
@@ -234,6 +236,14 @@ class ReportJobsTest {
         b.layoutProduct.performClick()
         assertTrue(until { b.spinnerProduct.adapter?.count ?: 0 > 1 })
         pick(b.spinnerProduct, "TeleOne 100 SAR", b.txtProduct)
+
+        // Custom dates: From and To share the row, so To's clear control shows beside its date.
+        pick(b.spinnerDate, "Custom date", b.txtDate)
+        AppRun.pickDate(b.btnFrom, 1)
+        AppRun.pickDate(b.btnTo, 0)
+        assertTrue(until { b.btnClearFrom.width > 0 && b.btnClearTo.width > 0 })
+        b.btnClearTo.performClick()
+        assertEquals("To", b.btnTo.text.toString())
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -82,9 +81,14 @@ class StoreJobsTest {
 
     private fun names(rv: RecyclerView) = rows(rv).map { it.findViewById<TextView>(R.id.txtName).text.toString() }
 
+    /** The first row showing [text], scrolled into view. */
     private fun row(rv: RecyclerView, text: String): View {
-        assertTrue("'$text' not listed", AppRun.settle { rows(rv).any { r -> AppRun.texts(r).any { it.contains(text) } } })
-        return rows(rv).first { r -> AppRun.texts(r).any { it.contains(text) } }
+        var found: View? = null
+        assertTrue("'$text' not listed", AppRun.settle {
+            found = (0 until (rv.adapter?.itemCount ?: 0)).asSequence().map { item(rv, it) }.firstOrNull { r -> AppRun.texts(r).any { it.contains(text) } }
+            found != null
+        })
+        return found!!
     }
 
     private fun tap(rv: RecyclerView, text: String) {
@@ -125,7 +129,10 @@ class StoreJobsTest {
     private fun search(query: String): SearchFragment {
         activity.findViewById<View>(R.id.imgSearch).performClick()
         val search = open<SearchFragment>()
-        search.requireView().findViewById<SearchView>(R.id.searchView).setQuery(query, true)
+        // The query field is open from the start, with its hint; the user types into it.
+        val field = search.requireView().findViewById<EditText>(R.id.search_src_text)
+        assertTrue(field.isShown && field.hint.isNotEmpty())
+        field.setText(query)
         return search
     }
 

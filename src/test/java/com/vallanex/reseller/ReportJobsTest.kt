@@ -4,12 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -91,11 +96,25 @@ class ReportJobsTest {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** Picks [label] in the spinner and waits for the screen to show it in [shown]. */
+    /** The list that [spinner] opens. */
+    private fun list(spinner: Spinner) = AppCompatSpinner::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(spinner) as ListPopupWindow
+
+    /** A finger's tap on the middle of [view], once it is scrolled into sight: a press and a release sent through its window. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f, 0))
+        until(500)
+    }
+
+    /** Picks [label] in the spinner (in its list, when that is open) and waits for the screen to show it in [shown]. */
     private fun pick(spinner: Spinner, label: String, shown: TextView) {
         // Robolectric's spinner otherwise reports the selection twice (at once and after layout); a device reports it once.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == label })
+        val i = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == label }
+        list(spinner).run { if (isShowing) performItemClick(i) else spinner.setSelection(i) }
         System.clearProperty("robolectric.useRealSpinnerSelection")
         assertTrue(until { shown.text.toString() == label })
     }
@@ -220,15 +239,18 @@ class ReportJobsTest {
         val request = SalesReportFragment::class.java.getDeclaredField("reportRequest").apply { isAccessible = true }.get(f) as ReportRequestBody
         assertEquals(10, request.pageSize)
 
-        // Merchant and product tapped before their parents: the error lines say what to choose first.
-        b.layoutMerchant.performClick()
+        // Merchant and product tapped before their parents (merchant by a finger on its value): the error lines say what to choose first.
+        tap(b.txtMerchant)
         b.layoutProduct.performClick()
-        assertEquals("Choose a category first", b.txtMerchantError.text.toString())
+        assertEquals(listOf("Choose a category first"), AppRun.texts(b.txtMerchantError))
         assertEquals("Choose a merchant first", b.txtProductError.text.toString())
 
-        // The product filter lists the chosen merchant's products by name.
-        b.layoutCategory.performClick()
+        // A finger on the category's value loads the categories into a list that stays open. The product filter
+        // lists the chosen merchant's products by name.
+        tap(b.txtCategory)
         assertTrue(until { b.spinnerCategory.adapter?.count ?: 0 > 1 })
+        until(1000)
+        assertTrue(list(b.spinnerCategory).isShowing)
         pick(b.spinnerCategory, "Telecom", b.txtCategory)
         b.layoutMerchant.performClick()
         assertTrue(until { b.spinnerMerchant.adapter?.count ?: 0 > 1 })
@@ -239,7 +261,10 @@ class ReportJobsTest {
 
         // Custom dates: From and To share the row, so To's clear control shows beside its date.
         pick(b.spinnerDate, "Custom date", b.txtDate)
+        b.btnTo.performClick()
+        assertEquals(listOf("Choose the From date first"), AppRun.texts(b.txtCustomDateError))
         AppRun.pickDate(b.btnFrom, 1)
+        assertEquals(View.GONE, b.txtCustomDateError.visibility)
         AppRun.pickDate(b.btnTo, 0)
         assertTrue(until { b.btnClearFrom.width > 0 && b.btnClearTo.width > 0 })
         b.btnClearTo.performClick()

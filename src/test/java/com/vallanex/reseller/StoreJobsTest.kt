@@ -129,9 +129,9 @@ class StoreJobsTest {
     private fun search(query: String): SearchFragment {
         activity.findViewById<View>(R.id.imgSearch).performClick()
         val search = open<SearchFragment>()
-        // The query field is open from the start, with its hint; the user types into it.
+        // The query field is open from the start, with its hint and no second search icon; the user types into it.
         val field = search.requireView().findViewById<EditText>(R.id.search_src_text)
-        assertTrue(field.isShown && field.hint.isNotEmpty())
+        assertTrue(field.isShown && field.hint.isNotEmpty() && !search.requireView().findViewById<View>(R.id.search_mag_icon).isShown)
         field.setText(query)
         return search
     }

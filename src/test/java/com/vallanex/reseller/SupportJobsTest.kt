@@ -80,6 +80,7 @@ class SupportJobsTest {
         val types = rows(v, R.id.recyclerViewTicketType)
         assertEquals(listOf("Complaint", "Suggestion", "Inquiry"), types.map { it.findViewById<TextView>(R.id.txt).text.toString() })
         assertTrue(checked(types[1]))
+        assertEquals("This field is required", v.findViewById<TextView>(R.id.txtTicketTypeError).text.toString())
         types[2].performClick()
         assertTrue(AppRun.settle { checked(rows(v, R.id.recyclerViewTicketType)[2]) })
         assertEquals("reseller@cardstore.example", v.findViewById<EditText>(R.id.etEmail).text.toString())

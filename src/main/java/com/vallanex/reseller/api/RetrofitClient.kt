@@ -134,8 +134,7 @@ class RetrofitClient private constructor() {
     }
 
     /**
-     * This reads the companion field, so even an older client returns the latest services.
+     * This keeps the services built by this client's own init, so an older client keeps its own.
      */
-    val apiService: ApiServices
-        get() = mApiServices
+    val apiService: ApiServices = mApiServices
 }

@@ -204,7 +204,7 @@ object AccountService {
             // resetChangePassword when a reset token is given, and loginChangePassword otherwise.
             val res = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.let {
                 if (oldPass == null) {
-                    if (resetPasswordToken != null)
+                    if (!resetPasswordToken.isNullOrEmpty())
                         it.resetChangePassword(params)
                     else it.loginChangePassword(params)
                 } else {

@@ -51,7 +51,7 @@ class ChangePasswordFragment : Fragment() {
         Utils.hideKeyboard(requireActivity())
 
         // A reset token alone decides the reset subtitle, whatever the type is.
-        if (resetPasswordToken != null) {
+        if (!resetPasswordToken.isNullOrEmpty()) {
             mBinding.header.setSubTitle(getString(R.string.reset_password))
         }
 

@@ -161,10 +161,10 @@ class BankTransferRequestsViewModel : ViewModel() {
         try {
             // The stream is closed before the copy, so Downloads gets the finished file; onSuccess
             // receives the app-private path, not the copy.
-            val fileOut = FileOutputStream(dir)
-            //write this workbook to an Outputstream.
-            HSSFWb.write(fileOut)
-            fileOut.close()
+            FileOutputStream(dir).use { fileOut ->
+                //write this workbook to an Outputstream.
+                HSSFWb.write(fileOut)
+            }
 
             Utils.copyFileToDownloads(ctx, File(dir), name)
             onServiceReturn.onSuccess(dir)

@@ -21,9 +21,12 @@ import com.vallanex.reseller.ui.dialogs.LoaderDialog
 import com.vallanex.reseller.utilities.Globals.HeaderTypes
 import com.vallanex.reseller.utilities.Utils
 import com.google.gson.JsonObject
+import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.asFlow
@@ -40,6 +43,8 @@ class BankTransferViewModel : ViewModel() {
 
     var position = MutableLiveData<Int>()
     private var loader: LoaderDialog? = null
+    private var loaderContext: WeakReference<Context>? = null
+    private val requestScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var countriesData = MutableLiveData<Countries>()
     var accountsData = MutableLiveData<OneCardAccount>()
     var selectedOneCardAccount: Account? = null
@@ -398,7 +403,7 @@ class BankTransferViewModel : ViewModel() {
     }
 
     private fun placeBankRequest(onServiceReturn: OnServiceReturn) {
-        CoroutineScope(Dispatchers.IO).launch {
+        requestScope.launch {
             val response =
                 RetrofitClient.getInstance(HeaderTypes.None.value).apiService.placeRequest(request)
             withContext(Dispatchers.Main) {
@@ -473,10 +478,20 @@ class BankTransferViewModel : ViewModel() {
     }
 
     fun showLoader(ctx: Context) {
-        // The dialog is built once with the first context passed in and reused for every later
-        // call.
-        if (loader == null) loader = LoaderDialog(ctx, ctx.getString(R.string.loading))
+        // The dialog is built with the context passed in and reused for later calls made with
+        // that same context.
+        if (loader == null || loaderContext?.get() !== ctx) {
+            loader = LoaderDialog(ctx, ctx.getString(R.string.loading))
+            loaderContext = WeakReference(ctx)
+        }
         loader?.show()
+    }
+
+    override fun onCleared() {
+        requestScope.cancel()
+        loader = null
+        loaderContext = null
+        super.onCleared()
     }
 
     fun hideLoader() {

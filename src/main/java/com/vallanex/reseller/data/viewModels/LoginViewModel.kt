@@ -16,6 +16,7 @@ import com.vallanex.reseller.utilities.Utils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,6 +26,12 @@ class LoginViewModel : ViewModel() {
     var liveData : MutableLiveData<RemainingTrials> = MutableLiveData()
     var userLiveData  : MutableLiveData<User> = MutableLiveData()
     var timer : MutableLiveData<String> = MutableLiveData()
+    private var timerJob : Job? = null
+
+    override fun onCleared() {
+        timerJob?.cancel()
+        super.onCleared()
+    }
 
 
     fun getRemainingTrials(invalidCode : Boolean = false){
@@ -120,9 +127,10 @@ class LoginViewModel : ViewModel() {
         // Minutes are converted to seconds, e.g. 1.5 becomes 90, giving 91 posts from 90 down to
         // 0.
         var s = resendSmsLink * 60
-        CoroutineScope(Dispatchers.IO).launch{
-            while (s >= 0) {
-                // "-1" is posted only when s lands exactly on 0, which happens when resendSmsLink
+        timerJob?.cancel()
+        timerJob = CoroutineScope(Dispatchers.IO).launch{
+            while (s > -1) {
+                // "-1" is posted once s reaches 0 or drops below it, whether or not resendSmsLink
                 // * 60 is a whole number.
                 if(s <= 0) timer.postValue("-1")
                 else

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.vallanex.reseller.R
 import com.vallanex.reseller.data.models.CurrentUser
@@ -93,7 +94,7 @@ class VerificationFragment : Fragment() {
         // Observers are registered once, with the activity as lifecycle owner. Later calls, such
         // as after a resend, only request fresh trials.
         if (viewModel == null) {
-            viewModel = LoginViewModel()
+            viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
 
             viewModel?.liveData?.observe(requireActivity()) {
                 hideLoader()
@@ -324,6 +325,7 @@ class VerificationFragment : Fragment() {
         // keep them from outliving this fragment.
         viewModel?.userLiveData?.removeObservers(requireActivity())
         viewModel?.liveData?.removeObservers(requireActivity())
+        viewModel?.timer?.removeObservers(requireActivity())
     }
 
     companion object {

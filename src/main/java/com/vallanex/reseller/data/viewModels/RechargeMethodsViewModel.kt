@@ -10,6 +10,8 @@ import com.vallanex.reseller.data.models.RechargeMethod
 import com.vallanex.reseller.utilities.Globals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,10 +24,12 @@ class RechargeMethodsViewModel : ViewModel() {
         MutableLiveData<ArrayList<RechargeMethod>?>()
     var mutableErrorLiveData: MutableLiveData<ErrorMessage> = MutableLiveData()
 
+    private val requestScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     fun getRechargeMethods() {
         // With no current user no request is made; an Auth error is posted straight away.
         if (CurrentUser.getInstance() != null) {
-            CoroutineScope(Dispatchers.IO).launch {
+            requestScope.launch {
                 RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.getRechargeMethods()
                     .let {
                         withContext(Dispatchers.Main) {
@@ -113,6 +117,11 @@ class RechargeMethodsViewModel : ViewModel() {
         // before clear() get nothing further; they must observe the new fields again.
         mutableLiveData = MutableLiveData<ArrayList<RechargeMethod>?>()
         mutableErrorLiveData = MutableLiveData()
+    }
+
+    override fun onCleared() {
+        requestScope.cancel()
+        super.onCleared()
     }
 
     companion object {

@@ -17,6 +17,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +47,13 @@ class RechargeViewModel : ViewModel() {
     var payPalMutableLiveData = MutableLiveData<ArrayList<PayPalDenomination>>()
     var payPalMutableErrorLiveData = MutableLiveData<ErrorMessage>()
 
+    private val amountScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCleared() {
+        amountScope.cancel()
+        super.onCleared()
+    }
+
     fun getAmountAfter(
         rechargeMethod: RechargeMethod, amount: Double
     ) {
@@ -59,10 +68,10 @@ class RechargeViewModel : ViewModel() {
         // With no current user, no request is made and an Auth error is posted at once. The
         // request body above is still built and logged first.
         if (CurrentUser.getInstance() != null) {
-            // This scope is created per call and is not tied to the ViewModel. The request runs to
-            // completion and posts its result even after the ViewModel is cleared or clear() has
-            // run.
-            CoroutineScope(Dispatchers.IO).launch {
+            // This scope is tied to the ViewModel and is cancelled when the ViewModel is cleared.
+            // A request still in flight after clear() has run posts its result to the new
+            // instances.
+            amountScope.launch {
                 val apiService = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
                 val response =
                   apiService.getAmountAfter(jsonObject)

@@ -799,9 +799,9 @@ class SalesReportViewModel : ViewModel() {
             try {
                 // The stream is closed before the copy so that the copied file contains the whole
                 // workbook.
-                val outputStream = FileOutputStream(storage)
-                workbook.write(outputStream)
-                outputStream.close()
+                FileOutputStream(storage).use { outputStream ->
+                    workbook.write(outputStream)
+                }
 
                 // The file is written to the app-specific directory first and then copied to
                 // Downloads. onSuccess receives the app-specific path, not the copy.
@@ -816,6 +816,8 @@ class SalesReportViewModel : ViewModel() {
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 onServiceReturn.onFailed()
+            } finally {
+                workbook.close()
             }
 
         } else {

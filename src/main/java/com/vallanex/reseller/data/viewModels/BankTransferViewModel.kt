@@ -415,7 +415,7 @@ class BankTransferViewModel : ViewModel() {
                     is NetworkResponse.Success -> {
                         // Only the first error in the returned list is passed on.
                         onServiceReturn.onFailed(
-                            response.body[0]
+                            response.body.firstOrNull()
                         )
                     }
 

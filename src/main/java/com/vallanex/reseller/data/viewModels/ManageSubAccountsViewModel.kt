@@ -265,7 +265,7 @@ class ManageSubAccountsViewModel : ViewModel() {
                             // completed update arrives as EmptyResponse. The first entry's
                             // errorCode picks between the no-permission alert and a generic server
                             // alert.
-                            if (apiResponse.body[0].errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
+                            if (apiResponse.body.firstOrNull()?.errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
                                 alertErrorLiveData.postValue(
                                     ErrorMessage(
                                         Globals.ErrorType.NOPermission.value.toString(),

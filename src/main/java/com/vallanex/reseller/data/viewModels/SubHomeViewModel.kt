@@ -115,7 +115,7 @@ class SubHomeViewModel : ViewModel() {
 
                         // Only the first entry's code is checked: no recharge permission maps to
                         // the permission error type, and any other code maps to a server error.
-                        if (result.body[0].errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
+                        if (result.body.firstOrNull()?.errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
                             errorLiveData.postValue(ErrorMessage(Globals.ErrorType.NOPermission.value.toString(),""))
                         else errorLiveData.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(),""))
 

@@ -45,10 +45,10 @@ import kotlinx.coroutines.withContext
 
                         // A successful body carries the server's error list
                         val serverErrors = response.body as ArrayList<ErrorMessage>
-                        val errorMessage = serverErrors[0]
+                        val errorMessage = serverErrors.firstOrNull()
                         // Only the first error is looked at. The no-recharge-permission code
                         // becomes a NOPermission alert, and any other code becomes a Server alert.
-                        if (errorMessage.errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
+                        if (errorMessage?.errorCode == Globals.ERROR_CODES.NO_RECHARGE_PERMISSION.value)
                             alertErrorLiveData.postValue(ErrorMessage(Globals.ErrorType.NOPermission.value.toString(),""))
                         else
                             alertErrorLiveData.postValue(ErrorMessage(Globals.ErrorType.Server.value.toString(),""))

@@ -96,9 +96,9 @@ class AgreementActivity : BaseActivity() {
 
         mBinding.agreementLogosAndTrademarks.text = replaceName(mBinding.agreementLogosAndTrademarks.text.toString())
 
-        mBinding.note.text = replaceName(mBinding.agreementLogosAndTrademarks.text.toString())
+        mBinding.note.text = replaceName(mBinding.note.text.toString())
 
-        mBinding.note1.text = replaceName(mBinding.agreementLogosAndTrademarks.text.toString())
+        mBinding.note1.text = replaceName(mBinding.note1.text.toString())
 
 
     }

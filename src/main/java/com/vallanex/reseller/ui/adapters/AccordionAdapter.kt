@@ -55,6 +55,8 @@ class AccordionAdapter (private val context: Context,private val headerList: Arr
 
             // Tag 0 marks the body as collapsed, 1 as expanded
             mItemBinding.txtBody.tag = 0
+            mItemBinding.txtBody.visibility = View.GONE
+            mItemBinding.icArrow.text = context.getString(R.string.ic_arrow_r)
             mItemBinding.layoutHeader.setOnClickListener {
 
 

@@ -50,6 +50,7 @@ class BankTransferLogAdapter (private val context: Context,private var listData:
             // Clears any arrow left by a recycled rejected row, since only the REJECTED branch
             // draws one.
             mItemBinding.btnStatus.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+            mItemBinding.btnStatus.setOnClickListener(null)
             // Visibility is re-derived from openedIds on every bind so a recycled holder shows
             // this row's state.
             if(openedIds.contains(position)){
@@ -77,6 +78,7 @@ class BankTransferLogAdapter (private val context: Context,private var listData:
                         } else {
                             mItemBinding.btnStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arr_left,0,0,0)
                         }
+                        if(openedIds.contains(position)) openReason()
 
                         // The position is captured at bind time, so the toggle acts on the
                         // position this row was bound with.

@@ -43,7 +43,8 @@ class MerchantAdapter(private val context: Context, private var listData: ArrayL
             mItemBinding.btnDeleteMerchant.setOnClickListener {
                 // adapterPosition is read at click time, not the position captured at bind, so the
                 // merchant passed is the one the row shows now.
-                onItemDelete(listData[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemDelete(listData[pos])
             }
             if (listData.isNotEmpty()){
                 // The first item's isDelete flag sets the mode for every row: the delete button is

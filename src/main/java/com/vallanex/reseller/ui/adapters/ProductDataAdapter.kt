@@ -57,7 +57,7 @@ class ProductDataAdapter(
 
     override fun getItemCount(): Int {
         // One extra row for the header: 4 items give 5 rows.
-        return listData.size + 1
+        return if (listData.isEmpty()) 0 else listData.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -59,6 +59,8 @@ class ProductDiscountListAdapter(
             this.mItemBinding.productId.text = product.id.toString()
             // Tag 0 = barcode collapsed, 1 = barcode expanded
             this.mItemBinding.imgArr.tag = 0
+            this.mItemBinding.barcodeContainer.visibility = View.GONE
+            this.mItemBinding.imgArr.setImageResource(R.drawable.ic_arr_left)
             // The click handler reads the tag rather than the container's visibility, so the tag,
             // container visibility and arrow icon must always be flipped together.
             this.mItemBinding.imgArr.setOnClickListener {
@@ -92,7 +94,7 @@ class ProductDiscountListAdapter(
                 // Uses the first permission entry with the discount-view id. This must run after
                 // the cost text is set above, because it overwrites that text with the merchant
                 // name and relabels the row as a service.
-                if (!Utils.getUserData()?.reseller?.permissions?.filter {it.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value}?.get(0)?.enabled!!){
+                if (Utils.getUserData()?.reseller?.permissions?.firstOrNull {it.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value}?.enabled != true){
                     mItemBinding.cardContainer.visibility=View.GONE
                     mItemBinding.txtCostTitle.text=context.resources.getString(R.string.service)
                     mItemBinding.txtCostValue.text = product.merchantName

@@ -58,7 +58,7 @@ class ProductSearchAdapter(
 
             // Shows the cost row according to the first permission entry with the discount-view
             // id. Unlike the discount list, this applies to every account type.
-            if (!Utils.getUserData()?.reseller?.permissions?.filter { it.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value }?.get(0)?.enabled!!) {
+            if (Utils.getUserData()?.reseller?.permissions?.firstOrNull { it.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value }?.enabled != true) {
                 this.mItemBinding.layoutCost.visibility = View.GONE
             } else {
                 this.mItemBinding.layoutCost.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class ProductSearchAdapter(
 
             // Visibility of the recommended retail price follows its own permission entry,
             // independent of the cost row.
-            if (!Utils.getUserData()?.reseller?.permissions?.filter { it.id == Globals.PERMISSIONS_IDS.RECOMMENDED_RETAIL_PRICE.value }?.get(0)?.enabled!!) {
+            if (Utils.getUserData()?.reseller?.permissions?.firstOrNull { it.id == Globals.PERMISSIONS_IDS.RECOMMENDED_RETAIL_PRICE.value }?.enabled != true) {
                 this.mItemBinding.layoutRecommended.visibility=View.GONE
             } else {
                 this.mItemBinding.layoutRecommended.visibility = View.VISIBLE

@@ -141,14 +141,14 @@ class RechargeComponent @JvmOverloads constructor(
         binding.requestTitle.visibility = View.VISIBLE
         binding.layoutRechargeLog.visibility = View.VISIBLE
         // Only sub-accounts are checked. If RECHARGE is enabled but its RECHARGE_LOG child is not,
-        // both the recharge log and bank transfer are hidden. The !! and get(0) throw when user
-        // data, that permission or that child is missing.
+        // both the recharge log and bank transfer are hidden. A missing permission or child counts
+        // as not enabled.
         if (Utils.getUserData()?.accountType == Role.SubAccount.value) {
-            if (Utils.getUserData()?.reseller?.permissions?.filter { it.id == PERMISSIONS_IDS.RECHARGE.value }
-                    ?.get(0)?.enabled!!) {
-                if (!Utils.getUserData()?.reseller?.permissions?.filter { it.id == PERMISSIONS_IDS.RECHARGE.value }
-                        ?.get(0)?.childPermssions?.filter { it.id == CHILD_RECHARGE_PERMISSIONS_IDS.RECHARGE_LOG.value }
-                        ?.get(0)?.enabled!!) {
+            if (Utils.getUserData()?.reseller?.permissions?.firstOrNull { it.id == PERMISSIONS_IDS.RECHARGE.value }
+                    ?.enabled == true) {
+                if (Utils.getUserData()?.reseller?.permissions?.firstOrNull { it.id == PERMISSIONS_IDS.RECHARGE.value }
+                        ?.childPermssions?.firstOrNull { it.id == CHILD_RECHARGE_PERMISSIONS_IDS.RECHARGE_LOG.value }
+                        ?.enabled != true) {
                     hasRechargeLogPermission = false
                     binding.layoutRechargeLog.visibility = View.GONE
                     hasBankPermission = false

@@ -158,7 +158,7 @@ class MainFragment : Fragment() {
                             mBinding.toolbar.layoutBalance.visibility = View.GONE
                         }
                     } else {
-                        if (user.reseller!!.permissions!!.filter { items -> items.id == Globals.PERMISSIONS_IDS.VIEW_PURCHASE_LIMIT.value }[0].enabled) {
+                        if (user.reseller!!.permissions!!.firstOrNull { items -> items.id == Globals.PERMISSIONS_IDS.VIEW_PURCHASE_LIMIT.value }?.enabled == true) {
                             mBinding.toolbar.layoutBalance.visibility = View.VISIBLE
                         } else {
                             mBinding.toolbar.layoutBalance.visibility = View.GONE

@@ -2,6 +2,7 @@ package com.vallanex.reseller.ui.fragments.common
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -117,7 +118,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                     // Only sub-accounts take the discount permission from their permission list.
                     // Every other account type keeps the default of true.
                     hasDiscountPermission =
-                        it.reseller!!.permissions.filter { p -> p.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value }[0].enabled!!
+                        it.reseller!!.permissions.firstOrNull { p -> p.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value }?.enabled == true
                 }
             }
         }
@@ -502,9 +503,9 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
     }
 
     private fun setupExportPermissions() {
-        // Only the write permission is checked here. When it is missing, both read and write are
-        // requested.
-        if (ContextCompat.checkSelfPermission(
+        // Only the write permission is checked here, before Android 10. When it is missing, both
+        // read and write are requested.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED

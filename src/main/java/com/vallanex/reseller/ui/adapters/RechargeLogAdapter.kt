@@ -77,6 +77,10 @@ class RechargeLogAdapter(context: Context, var itemsList: ArrayList<RechargingLo
 
             }else{
                 mItemBinding.imgShowReason.visibility = View.GONE
+                mItemBinding.layoutReason.tag = "0"
+                mItemBinding.layoutReason.visibility = View.GONE
+                mItemBinding.txtReasonValue.text = ""
+                mItemBinding.layoutMethod.setOnClickListener(null)
             }
 
         }

@@ -137,6 +137,9 @@ class ReportAdapter(
             // Holders are recycled, so the tag is reset on every bind. Tag 0 means the left arrow
             // with cardViewCost shown, and tag 1 means the up arrow with it hidden.
             mItemBinding.layoutMain.tag = 0
+            mItemBinding.imgArr.setImageResource(R.drawable.ic_arr_left)
+            mItemBinding.cardViewCost.visibility = View.VISIBLE
+            mItemBinding.layoutExpand.visibility = View.GONE
             mItemBinding.layoutMain.setOnClickListener {
                 // With either recommended or different-price display on, taps only toggle while
                 // checked is true. Otherwise every tap toggles.
@@ -152,8 +155,8 @@ class ReportAdapter(
                             mItemBinding.cardViewCost.visibility = View.VISIBLE
                         }
 
-                        // layoutExpand flips from its current visibility, not from the tag, so the
-                        // two can disagree on a recycled view.
+                        // layoutExpand flips from its current visibility, not from the tag; each
+                        // bind resets it so the two start in step.
                         mItemBinding.layoutExpand.visibility = if (mItemBinding.layoutExpand.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     }
                 } else {

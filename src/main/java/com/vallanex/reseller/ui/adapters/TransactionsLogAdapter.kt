@@ -359,6 +359,7 @@ class TransactionsLogAdapter(
             // Wallet rows show the product name in the secret field. layoutPassword keeps the
             // showPin visibility set at the top of bind.
             if (log.channelCode == Globals.CHANNEL.WALLET.value) {
+                mItemBinding.layoutCredentialUser.visibility = View.GONE
                 mItemBinding.txtPassword.text = log.productName
             } else {
                 // Credential products also show a username row; both it and the secret follow
@@ -396,6 +397,8 @@ class TransactionsLogAdapter(
             // Tag 0 means collapsed and 1 expanded. The tag is reset on every bind, so the first
             // tap after a bind always expands.
             mItemBinding.layoutMain.tag = 0
+            mItemBinding.layoutExpand.visibility = View.GONE
+            mItemBinding.imgArr.setImageResource(R.drawable.ic_arr_left)
             mItemBinding.layoutMain.setOnClickListener {
                 if (mItemBinding.layoutMain.tag == 0) {
                     mItemBinding.layoutMain.tag = 1

@@ -25,7 +25,7 @@ class PayPalAdapter(
     private val mLayoutInflater: LayoutInflater
     /**
      * -1 means nothing has been selected yet. Otherwise this is an index into itemsList, and
-     * setItems does not reset it.
+     * setItems re-derives it from the new list.
      */
     private var lastSelectedPosition: Int = -1
     private var onItemSelected: OnFinishWithPosition? = null
@@ -42,6 +42,7 @@ class PayPalAdapter(
 
     fun setItems(list: ArrayList<PayPalDenomination>) {
         itemsList = list
+        lastSelectedPosition = list.indexOfFirst { it.isSelected }
         notifyDataSetChanged()
     }
 
@@ -109,7 +110,7 @@ class PayPalAdapter(
             }
 
             // Recharge on a row that is not yet selected first selects it, then reports its
-            // position. onFinish fires only when the selection actually changes.
+            // position. onFinish fires on every recharge press.
             mItemBinding.btnRecharge.setOnClickListener {
                 if (position != lastSelectedPosition) {
                     currentItem.isSelected = true
@@ -119,9 +120,8 @@ class PayPalAdapter(
                     }
                     mItemBinding.layoutMain.setBackgroundResource(R.drawable.drawable_paypal_item_selected)
                     lastSelectedPosition = position
-
-                    onItemSelected?.onFinish(position)
                 }
+                onItemSelected?.onFinish(position)
             }
         }
     }

@@ -87,9 +87,9 @@ class ReceiptComponent(
             Utils.userData?.reseller?.let { reseller ->
                 setupBarCode(products[index].productSecret ?: products[index].productPassword ?: products[index].barcode, products[index].showBarCode, reseller)
 
-                // This path always prints the parent reseller's name; setTransLogReceipt chooses
-                // between parent and own name by account type.
-                if (reseller.printResellerInfo == true) { layoutShop.visibility = View.VISIBLE; resellerCommercialName.text = reseller.parentResellerFullName; line.visibility = View.VISIBLE }
+                // As in setTransLogReceipt, sub-accounts print the parent reseller's name and
+                // every other account type prints its own.
+                if (reseller.printResellerInfo == true) { layoutShop.visibility = View.VISIBLE; resellerCommercialName.text = if (Utils.userData?.accountType == Globals.Role.SubAccount.value) reseller.parentResellerFullName else reseller.fullName; line.visibility = View.VISIBLE }
                 else {layoutShop.visibility = View.GONE; resellerCommercialName.visibility = View.GONE; line.visibility = View.GONE }
 
                 if (reseller.showReceiptSupportNumbers == true) { whatsapp.visibility = View.VISIBLE; hotLine.visibility = View.VISIBLE }

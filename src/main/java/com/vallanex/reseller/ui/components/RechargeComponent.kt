@@ -122,12 +122,14 @@ class RechargeComponent @JvmOverloads constructor(
     fun setupRecharge() {
         binding.layoutError.visibility = View.GONE
         rechargeList = intArrayOf()
+        hasBankPermission = false
         rechargeMethods.forEach{
             if (!it.chargingMCode.isNullOrEmpty()){
-                // valueOf throws IllegalArgumentException when the code names no RECHARGE_METHODS
-                // constant, while null or empty codes are skipped. typeF is compared with
+                // A code that names no RECHARGE_METHODS constant is skipped, as are null or empty
+                // codes. typeF is compared with
                 // RECHARGE_TYPE values, so a BANK method turns on bank transfer.
-                val type = RECHARGE_METHODS.valueOf(it.chargingMCode).typeF
+                val type = RECHARGE_METHODS.values().firstOrNull { m -> m.name == it.chargingMCode }?.typeF
+                    ?: return@forEach
                 rechargeList = Utils.append(rechargeList, type)
                 if (type == RECHARGE_TYPE.BANK.value){
                     hasBankPermission = true

@@ -45,6 +45,8 @@ class DevicesDialog(
 
     private var onFinishWithPosition: OnFinishWithPosition? = null
 
+    private var receiverRegistered = false
+
     /**
      * Member object for the services
      */
@@ -113,6 +115,7 @@ class DevicesDialog(
         // Register for broadcasts when discovery has finished
         filter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         activity.registerReceiver(mReceiver, filter)
+        receiverRegistered = true
 
         // The item listener and doDiscovery dereference mService with !!, so both depend on this
         // assignment.
@@ -157,6 +160,24 @@ class DevicesDialog(
 
     fun setOnFinishListener(handle: OnFinishWithPosition?) {
         onFinishWithPosition = handle
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!receiverRegistered) {
+            val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
+            filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+            activity.registerReceiver(mReceiver, filter)
+            receiverRegistered = true
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (receiverRegistered) {
+            activity.unregisterReceiver(mReceiver)
+            receiverRegistered = false
+        }
     }
 
     // The BroadcastReceiver that listens for discovered devices and updates the empty-list text when discovery is finished

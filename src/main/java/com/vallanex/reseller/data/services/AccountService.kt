@@ -174,7 +174,7 @@ object AccountService {
         !Utils.containLetters(password) -> false
         !Utils.containNumbers(password) -> false
         !password
-            .matches("[A-Za-z0-9!#\$%&(){|}~:;<=>?@*+,./\\]\\[^_`\\'\\\" \\t\\r\\n\\f-]+".toRegex()) -> false
+            .matches("[A-Za-z0-9!#\$%&(){|}~:;<=>?@*+,./\\]\\[\\\\^_`\\'\\\" \\t\\r\\n\\f-]+".toRegex()) -> false
         else -> true
     }
 

@@ -179,7 +179,7 @@ class ChangePasswordFragment : Fragment() {
         }
 
         // Only ASCII letters, digits, punctuation and whitespace are allowed
-        if (mBinding.etNewPassword.findViewById<EditText>(R.id.etField).text.toString().matches("""[A-Za-z0-9!#$%&(){|}~:;<=>?@*+,./\]\[^_`\'\" \t\r\n\f-]+""".toRegex())
+        if (mBinding.etNewPassword.findViewById<EditText>(R.id.etField).text.toString().matches("""[A-Za-z0-9!#$%&(){|}~:;<=>?@*+,./\]\[\\^_`\'\" \t\r\n\f-]+""".toRegex())
         ) {
             mBinding.componentValidation1.setType(Globals.ValidationType.valid.value)
         } else {

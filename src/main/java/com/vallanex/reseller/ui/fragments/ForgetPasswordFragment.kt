@@ -167,12 +167,14 @@ class ForgetPasswordFragment : Fragment() {
 
                     override fun onBadRequest(err: String, tag: Int) {
                         hideLoader()
+                        resend = false
                         mBinding.etEmail.findViewById<TextView>(R.id.txtError).visibility = View.VISIBLE
                         mBinding.etEmail.findViewById<TextView>(R.id.txtError).text = err
                     }
 
                     override fun onFailedWithCode(code: String) {
                         hideLoader()
+                        resend = false
                         Utils.showErrorDialog(
                             requireContext(),
                             getString(R.string.err_request_failed)
@@ -181,6 +183,7 @@ class ForgetPasswordFragment : Fragment() {
                 })
         } else {
             hideLoader()
+            resend = false
             Utils.showErrorDialog(requireContext(), R.string.err_internet)
         }
     }

@@ -81,12 +81,12 @@ class BankTransferFragment : Fragment() {
         // onCreateView runs again.
         if(bankTransferViewModel == null) {
             bankTransferViewModel = ViewModelProvider(this).get(BankTransferViewModel::class.java)
-            bankTransferViewModel?.position?.observe(requireActivity(),{
+            bankTransferViewModel?.position?.observe(this,{
                 // Scroll to the top before switching steps so each new step starts at its top.
                 mBinding.scv.scrollTo(0,0)
                 mBinding.viewPager.currentItem = it
             })
-            bankTransferViewModel?.errorData?.observe(requireActivity(),{ er:ErrorMessage? ->
+            bankTransferViewModel?.errorData?.observe(this,{ er:ErrorMessage? ->
                 bankTransferViewModel?.hideLoader()
                 // A "401" code means the session has ended. The user data is deleted and home is
                 // loaded only after the dialog finishes.

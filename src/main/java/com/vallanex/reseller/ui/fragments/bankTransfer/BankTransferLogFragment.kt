@@ -66,8 +66,6 @@ class BankTransferLogFragment : BaseNetworkFragment() {
 
         setupRecyclerView()
 
-        loadData()
-
         setupListeners()
 
         val statusArray = arrayOf(
@@ -107,6 +105,8 @@ class BankTransferLogFragment : BaseNetworkFragment() {
             mBinding.txtStatus.text = statusArray[1]
             request.requestStatus = Globals.BankTransferStatus.PENDING.value
         }
+
+        loadData()
 
         return mBinding.root
     }
@@ -190,7 +190,7 @@ class BankTransferLogFragment : BaseNetworkFragment() {
             val liveData = BankTransferRequestsViewModel().also {
                 this.viewModel = it
             }.liveData
-            liveData?.observe(requireActivity(), Observer<RequestsLogs> { data ->
+            liveData?.observe(this, Observer<RequestsLogs> { data ->
                 hideLoader()
                 val errors = data.errors
                 if (errors != null) {

@@ -55,16 +55,21 @@ class BankTransferStep1Fragment : BaseNetworkFragment() {
                         showNoData(resources.getString(R.string.btrr_no_data))
                     } else {
                         // Only the first countries result picks the default country; later results
-                        // keep the user's choice and just clear the loader.
+                        // keep the user's choice, refill the current view's spinner and clear the loader.
                         if (selectedCountryId == null) {
                             selectedCountryId = it.selectedId
 
-                            // -1 when the preselected country is not in the list
-                            val index = list.indexOfFirst { country -> country.id == selectedCountryId }
-                            // An index of -1 is ignored by selectCountry, so no accounts load.
+                            // Falls back to the first country when the preselected one is not in the list
+                            val index = list.indexOfFirst { country -> country.id == selectedCountryId }.coerceAtLeast(0)
+                            // selectCountry stores the chosen id and loads its accounts.
                             selectCountry(index)
                             setupSpinner(index)
-                        } else bankTransferViewModel.hideLoader()
+                        } else {
+                            val index = list.indexOfFirst { country -> country.id == selectedCountryId }
+                            if (index >= 0) mBinding.txtCountry.text = list[index].currentName
+                            setupSpinner(index)
+                            bankTransferViewModel.hideLoader()
+                        }
                     }
                 } ?: run {
                     bankTransferViewModel.hideLoader()

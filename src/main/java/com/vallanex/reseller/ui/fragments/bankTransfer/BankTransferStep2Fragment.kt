@@ -320,6 +320,7 @@ class BankTransferStep2Fragment : Fragment() {
                 bankTransferViewModel.selectedAccount = selectedSavedAccount ?: SavedAccount()
 
                 // Save Data
+                bankTransferViewModel.request.fromBankId = null
                 selectedAccountId?.let {
                     bankTransferViewModel.request.fromBankId = it.toString()
                     bankTransferViewModel.selectedAccount?.setFromBankId(it.toString())
@@ -347,8 +348,8 @@ class BankTransferStep2Fragment : Fragment() {
                 bankTransferViewModel.request.otherBankName = bankName.toString().trim()
                 bankTransferViewModel.selectedAccount?.setResellerBankName(bankNameEn.toString().trim())
                 bankTransferViewModel.selectedAccount?.setResellerBankNameAr(bankNameAr.toString().trim())
-                // countries.first throws unless selectedCountryId is one of the loaded countries.
-                bankTransferViewModel.senderInfo = "$bankName\n${countries.first { p -> p.id == selectedCountryId }.currentName}"
+                // The country line is left empty unless selectedCountryId is one of the loaded countries.
+                bankTransferViewModel.senderInfo = "$bankName\n${countries.firstOrNull { p -> p.id == selectedCountryId }?.currentName ?: ""}"
 
                 bankTransferViewModel.next()
 
@@ -744,7 +745,7 @@ class BankTransferStep2Fragment : Fragment() {
                     if (it.intBankId == selectedAccountId)
                         return true
                 } else {
-                    if (it.fromBankId == mBinding.etOther.text.toString())
+                    if (it.intBankId == null && it.resellerBankName == mBinding.etOther.text.toString())
                         return true
                 }
             }

@@ -201,9 +201,9 @@ class BankTransferStep3Fragment : Fragment() {
         mBinding.etTransferAmount.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Pass the typed amount on to the view model's query channel
-                CoroutineScope(Dispatchers.IO).launch {
-                    // Sent from an IO coroutine so a suspending send does not block the main
-                    // thread; each keystroke launches its own coroutine.
+                CoroutineScope(Dispatchers.Main.immediate).launch {
+                    // Started immediately on the main thread so values reach the channel in typing
+                    // order; a suspending send does not block the main thread.
                     bankTransferViewModel.queryChannel.send(s.toString())
                 }
             }

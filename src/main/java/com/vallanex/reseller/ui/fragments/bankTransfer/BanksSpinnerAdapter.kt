@@ -1,6 +1,7 @@
 package com.vallanex.reseller.ui.fragments.bankTransfer
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,13 @@ class BanksSpinnerAdapter(context: Context, private val items: ArrayList<String>
         // TextView, so this cast holds.
         val view: TextView = super.getDropDownView(position, convertView, parent) as TextView
 
+        if (view.tag == null) {
+            view.tag = view.textColors
+        }
         if (position == 0) {
             view.setTextColor(Color.GRAY)
+        } else {
+            (view.tag as? ColorStateList)?.let { view.setTextColor(it) }
         }
         return view
     }

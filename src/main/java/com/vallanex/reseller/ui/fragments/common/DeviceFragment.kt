@@ -168,6 +168,9 @@ class DeviceFragment : Fragment() {
             }
 
         }
+
+        // Look for unpaired devices nearby
+        doDiscovery()
     }
 
     /**

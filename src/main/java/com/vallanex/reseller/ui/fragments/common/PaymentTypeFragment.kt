@@ -202,6 +202,11 @@ class PaymentTypeFragment : Fragment() {
         loader!!.show()
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(myReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewModel?.mutableLiveData?.removeObservers(requireActivity())

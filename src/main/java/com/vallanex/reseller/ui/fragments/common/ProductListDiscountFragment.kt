@@ -38,6 +38,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.poi.hssf.usermodel.HSSFRow
@@ -63,6 +64,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
     private var viewModel: ProductListViewModel? = null
     private lateinit var mAdapter: ProductDiscountListAdapter
     private var loader: LoaderDialog? = null
+    private var exportJob: Job? = null
     private var arrProducts = ArrayList<Product>()
     var exportedArr = ArrayList<Product>()
     private var arrCategories = ArrayList<Category>()
@@ -87,6 +89,11 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
             // back stack.
             isMore = it.getBoolean("IS_MORE", false)
         }
+    }
+
+    override fun onDestroy() {
+        exportJob?.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -279,12 +286,12 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
     }
 
     private fun setupViewModel() {
-        // Observers are registered once per fragment instance. They are bound to the activity's
+        // Observers are registered once per fragment instance. They are bound to the fragment's
         // lifecycle, not the fragment's view.
         if (viewModel == null) {
             viewModel =
                 ViewModelProvider(this).get(ProductListViewModel::class.java)
-            viewModel?.mutableCategoryList?.observe(requireActivity()) { categories ->
+            viewModel?.mutableCategoryList?.observe(this) { categories ->
                 mBinding.layoutContainer.visibility = View.VISIBLE
                 hideAll()
                 // A new category list resets both filters to "all" and loads the first product
@@ -295,7 +302,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                 fillCategorySpinner()
                 loadData()
             }
-            viewModel?.mutableErrorCategoryList?.observe(requireActivity()) { error: ErrorMessage ->
+            viewModel?.mutableErrorCategoryList?.observe(this) { error: ErrorMessage ->
                 mBinding.layoutContainer.visibility = View.GONE
                 hideLoader()
                 if (error.errorCode == Globals.ErrorType.Server.value.toString() || error.errorCode == Globals.ErrorType.Unknown.value.toString()) {
@@ -314,14 +321,14 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                     showNoData(getString(R.string.no_data))
                 }
             }
-            viewModel?.mutableMerchantList?.observe(requireActivity()) {
+            viewModel?.mutableMerchantList?.observe(this) {
                 hideLoader()
                 mBinding.layoutContainer.visibility = View.VISIBLE
                 hideAll()
                 arrMerchants = it
                 fillMerchantsSpinner()
             }
-            viewModel?.mutableErrorMerchantList?.observe(requireActivity()) { error: ErrorMessage ->
+            viewModel?.mutableErrorMerchantList?.observe(this) { error: ErrorMessage ->
                 hideLoader()
                 mBinding.layoutContainer.visibility = View.GONE
                 if (error.errorCode == Globals.ErrorType.Server.value.toString() || error.errorCode == Globals.ErrorType.Unknown.value.toString()) {
@@ -339,12 +346,14 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                 } else if (error.errorCode == Globals.ErrorType.Empty.value.toString()) {
                     // An empty service list resets the service filter to "all" without requesting
                     // products again.
+                    mBinding.layoutContainer.visibility = View.VISIBLE
                     arrMerchants.clear()
+                    fillMerchantsSpinner()
                     mBinding.txtServiceValue.text = getString(R.string.btrr_status_all)
                     merchantId = -1
                 }
             }
-            viewModel?.listMutableLiveData?.observe(requireActivity()) { products ->
+            viewModel?.listMutableLiveData?.observe(this) { products ->
 
                 hideLoader()
                 hideAll()
@@ -376,7 +385,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                     }
                 }
             }
-            viewModel?.listMutableErrorLiveData?.observe(requireActivity()) { error: ErrorMessage? ->
+            viewModel?.listMutableErrorLiveData?.observe(this) { error: ErrorMessage? ->
                 hideLoader()
                 Log.e(TAG, "setupViewModel: listMutableErrorLiveData= ${error!!.errorCode}")
                 if (error.errorCode == Globals.ErrorType.Server.value.toString() || error.errorCode == Globals.ErrorType.Unknown.value.toString()) {
@@ -387,6 +396,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                         mBinding.layoutContainer.visibility = View.GONE
                         showException()
                     } else {
+                        pageIndex--
                         Utils.showErrorDialog(requireContext(), getString(R.string.err_server))
                     }
                 } else if (error.errorCode == Globals.ERROR_CODES.NO_PERMISSION_FOR_PRODUCT_LIST.value) {
@@ -404,6 +414,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                         mBinding.layoutContainer.visibility = View.GONE
                         showInternetOff()
                     } else {
+                        pageIndex--
                         Utils.showErrorDialog(requireContext(), getString(R.string.err_internet))
                     }
                 } else if (error.errorCode == Globals.ErrorType.Empty.value.toString()) {
@@ -416,11 +427,11 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                     }
                 }
             }
-            viewModel?.exportedMutableLiveData?.observe(requireActivity()) { response ->
+            viewModel?.exportedMutableLiveData?.observe(this) { response ->
                 exportedArr = response
                 exportToExcel()
             }
-            viewModel?.exportedMutableErrorLiveData?.observe(requireActivity()) { error: ErrorMessage ->
+            viewModel?.exportedMutableErrorLiveData?.observe(this) { error: ErrorMessage ->
                 hideLoader()
                 // When an export fails, the file at the export path is overwritten with a sheet
                 // that holds only the header row.
@@ -528,12 +539,13 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
     private fun exportToExcel() {
         // An empty export result shows an error and writes no file.
         if (exportedArr.size == 0) {
+            hideLoader()
             Utils.showErrorDialog(requireContext(), getString(R.string.error_export_data))
             return
         }
         // The workbook is filled on the IO dispatcher. The loader, toasts, dialogs and file write
         // then run on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        exportJob = CoroutineScope(Dispatchers.IO).launch {
             // Create instance of Workbook
             val wb = HSSFWorkbook()
             // Create new Sheet
@@ -584,9 +596,9 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                 Log.e("RechargeLogFragment", "exportToExcel: $dataPath")
                 if (dataPath != null) {
                     try {
-                        val fileOutputStream = FileOutputStream(dataPath)
-                        wb.write(fileOutputStream)
-                        fileOutputStream.close()
+                        FileOutputStream(dataPath).use { fileOutputStream ->
+                            wb.write(fileOutputStream)
+                        }
                         Log.e("RechargeLogFragment", "exportToExcel: ${"0000"}")
                         val fileDownloads = File(dataPath)
                         Utils.showToast(requireContext(), getString(R.string.export_success))
@@ -636,9 +648,9 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
         Log.e("RechargeLogFragment", "exportToExcel: $dataPath")
         if (dataPath != null) {
             try {
-                val fileOutputStream = FileOutputStream(dataPath)
-                wb.write(fileOutputStream)
-                fileOutputStream.close()
+                FileOutputStream(dataPath).use { fileOutputStream ->
+                    wb.write(fileOutputStream)
+                }
 
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()

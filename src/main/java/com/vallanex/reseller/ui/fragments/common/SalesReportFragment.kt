@@ -391,7 +391,7 @@ class SalesReportFragment : BaseNetworkFragment() {
                     if (elements.size < 10)
                         mBinding.btnShowMore.visibility = View.GONE
                     else
-                        if (reports.size == it.totalElementsCount)
+                        if ((if (reportRequest.pageNumber == 1) 0 else reports.size) + elements.size == it.totalElementsCount)
                             mBinding.btnShowMore.visibility = View.GONE
                         else mBinding.btnShowMore.visibility = View.VISIBLE
 
@@ -543,7 +543,7 @@ class SalesReportFragment : BaseNetworkFragment() {
         }
 
         var cellNo = 0
-        for (report in arr.elements!!) {
+        for (report in arr.elements.orEmpty()) {
             cellNo++
             val info = sheet.createRow(cellNo)
 
@@ -662,12 +662,15 @@ class SalesReportFragment : BaseNetworkFragment() {
                 }
 
             } catch (fileNotFound: FileNotFoundException) {
-                // Write errors are only logged, and the user sees no message.
+                // Write errors are logged, and the user sees an error message.
                 fileNotFound.printStackTrace()
+                Utils.showErrorDialog(requireContext(), getString(R.string.export_error))
             } catch (e: IOException) {
                 e.printStackTrace()
+                Utils.showErrorDialog(requireContext(), getString(R.string.export_error))
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showErrorDialog(requireContext(), getString(R.string.export_error))
             }
 
         }
@@ -752,7 +755,7 @@ class SalesReportFragment : BaseNetworkFragment() {
 
         // This runs again on every successful load, so each load replaces the click listener. The
         // tag flips between 0 (off) and 1 (on), the totals rows are updated, and the report
-        // reloads with the new price flag. pageNumber is left as it is.
+        // reloads from page 1 with the new price flag.
         mBinding.layoutShowRecommended.setOnClickListener {
 
             if (mBinding.layoutShowRecommended.tag == 0) {
@@ -808,6 +811,7 @@ class SalesReportFragment : BaseNetworkFragment() {
                 exportReportRequest.showRecommendedPrices = visibleShowRecommended
                 reportRequest.showRecommendedPrices = visibleShowRecommended
             }
+            reportRequest.pageNumber = 1
             loadData()
             // The adapter takes showPrice, showRecommended, visibleShowRecommended and checked
             // only in its constructor, so it is rebuilt after every toggle.

@@ -183,6 +183,11 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         return mBinding.root
     }
 
+    override fun onDestroy() {
+        mBus.unregister(this)
+        super.onDestroy()
+    }
+
 
     fun setupUI() {
 
@@ -200,8 +205,11 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         setListener(object : SimpleRetryPress() {
             override fun onRetryPressed() {
                 pageIndex = 0
-                // If no names were ever fetched, retry starts again from the names request.
-                if (userNamesArr.size == 0)
+                // If no names were ever fetched and this user fetches them, retry starts again
+                // from the names request.
+                if (userNamesArr.size == 0 &&
+                    (CurrentUser.instance?.accountType != Globals.Role.SubAccount.value || subAccountHasShowOtherAccounts)
+                )
                     loadUserNames()
                 else
                     loadData()
@@ -533,9 +541,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                         .java
                 )
 
-            // Observers are bound to the activity's lifecycle, not the fragment's. The viewModel
+            // Observers are bound to the fragment's lifecycle, not its view's. The viewModel
             // null check keeps them from being added a second time for this fragment instance.
-            viewModel?.userNamesMutableLiveData?.observe(requireActivity())
+            viewModel?.userNamesMutableLiveData?.observe(this)
             { users ->
                 hideLoader()
                 hideAll()
@@ -550,7 +558,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
             }
 
             viewModel?.userNamesMutableErrorLiveData?.observe(
-                requireActivity()
+                this
             ) { error ->
                 hideLoader()
                 mBinding.layoutContainer.visibility = View.GONE
@@ -573,7 +581,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
             }
 
             viewModel?.listMutableLiveData?.observe(
-                requireActivity()
+                this
             ) { trans ->
 
                 hideLoader()
@@ -609,7 +617,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 }
             }
             viewModel?.listMutableErrorLiveData?.observe(
-                requireActivity()
+                this
             ) { error ->
                 hideLoader()
                 Log.e(TAG, "setupViewModel: ${error.errorCode}")
@@ -711,7 +719,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
 
             // Exported Trans = Excel
             viewModel?.exportedMutableLiveData?.observe(
-                requireActivity()
+                this
             ) { exported ->
                 exportedArr = exported
                 // Building and writing the workbook is file I/O, so it runs off the main thread.
@@ -720,7 +728,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 }
             }
             viewModel?.exportedMutableErrorLiveData?.observe(
-                requireActivity()
+                this
             ) {
                 hideLoader()
 
@@ -752,6 +760,8 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 }
             }
 
+        } else {
+            fillUserNamesSpinner()
         }
     }
 
@@ -889,10 +899,12 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         // With no rows the error dialog is shown, but a header-only workbook is still built and
         // written. Opening and copying it further down are skipped.
         if (exportedArr.size == 0) {
-            Utils.showErrorDialog(
-                requireContext(),
-                getString(R.string.error_export_data)
-            )
+            lifecycleScope.launch(Dispatchers.Main) {
+                Utils.showErrorDialog(
+                    requireContext(),
+                    getString(R.string.error_export_data)
+                )
+            }
             exportedArr.clear()
         }
 
@@ -1149,8 +1161,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         try {
 
             val fileOutputStream = FileOutputStream(fileAddress)
-            workbook.write(fileOutputStream)
-            fileOutputStream.close()
+            fileOutputStream.use { workbook.write(it) }
 
             Log.e("RechargeLogFragment", "exportToExcel: 0000")
 
@@ -1159,7 +1170,8 @@ class TransactionsLogFragment : BaseNetworkFragment() {
 
             // This method runs on Dispatchers.IO, so the toast is posted to the main dispatcher.
             lifecycleScope.launch(Dispatchers.Main) {
-                Utils.showToast(requireContext(), getString(R.string.export_success))
+                if (exportedArr.size > 0)
+                    Utils.showToast(requireContext(), getString(R.string.export_success))
                 Log.e("RechargeLogFragment", "exportToExcel: 11111")
             }
 
@@ -1179,17 +1191,21 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         } catch (e: FileNotFoundException) {
             hideLoader()
             e.printStackTrace()
-            Utils.showErrorDialog(
-                requireContext(),
-                getString(R.string.export_error)
-            )
+            lifecycleScope.launch(Dispatchers.Main) {
+                Utils.showErrorDialog(
+                    requireContext(),
+                    getString(R.string.export_error)
+                )
+            }
         } catch (e: IOException) {
             hideLoader()
             e.printStackTrace()
-            Utils.showErrorDialog(
-                requireContext(),
-                getString(R.string.export_error)
-            )
+            lifecycleScope.launch(Dispatchers.Main) {
+                Utils.showErrorDialog(
+                    requireContext(),
+                    getString(R.string.export_error)
+                )
+            }
         }
     }
 
@@ -1230,8 +1246,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         try {
 
             val fileOutputStream = FileOutputStream(fileAddress)
-            workbook.write(fileOutputStream)
-            fileOutputStream.close()
+            fileOutputStream.use { workbook.write(it) }
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -1369,6 +1384,8 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     hideLoader()
                 }
             })
+        } else {
+            hideLoader()
         }
 
     }

@@ -144,19 +144,18 @@ class RechargeFragment : Fragment() {
         var minAmount = ""
         var maxAmount = ""
 
-        // With no settings loaded, both limits stay blank. With settings present, first throws if
-        // no entry has the key for this type.
+        // With no settings loaded, or no entry with the key for this type, the limit stays blank.
         if (Globals.SETTINGS.size > 0){
 
             if (type == Globals.RECHARGE_TYPE.CREDIT.value){
-                minAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
-                maxAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                minAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
+                maxAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
             } else if (type == Globals.RECHARGE_TYPE.AMEX.value){
-                minAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.AMEX_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
-                maxAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.AMEX_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                minAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.AMEX_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
+                maxAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.AMEX_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
             } else if (type == Globals.RECHARGE_TYPE.MADA.value){
-                minAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.MADA_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
-                maxAmount = Globals.SETTINGS.first { it.propertyKey == Globals.SETTING_KEYS.MADA_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                minAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.MADA_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
+                maxAmount = Globals.SETTINGS.firstOrNull { it.propertyKey == Globals.SETTING_KEYS.MADA_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
             }
         }
 
@@ -207,7 +206,7 @@ class RechargeFragment : Fragment() {
         // This guard keeps the observers from being registered twice for the same view model.
         if (viewModel == null){
             viewModel = ViewModelProvider(this).get(RechargeViewModel::class.java)
-            viewModel?.mutableLiveData?.observe(requireActivity(),{
+            viewModel?.mutableLiveData?.observe(this,{
 
                 val amountAfter = Utils.convertToEnglish(it.amountAfter)
                 val amount = amountAfter
@@ -220,7 +219,7 @@ class RechargeFragment : Fragment() {
                 
             })
 
-            viewModel?.mutableErrorLiveData?.observe(requireActivity(),{
+            viewModel?.mutableErrorLiveData?.observe(this,{
                 // An auth error deletes the stored user and returns to home, but only after the
                 // dialog is dismissed.
                 if (it.errorCode == Globals.ErrorType.Auth.value.toString()){
@@ -235,7 +234,7 @@ class RechargeFragment : Fragment() {
                 }
             })
 
-            viewModel?.checkoutMutableLiveData?.observe(requireActivity(),{
+            viewModel?.checkoutMutableLiveData?.observe(this,{
                 hideLoader()
                 val bundle = Bundle()
                 bundle.putInt("TYPE",type)
@@ -247,7 +246,7 @@ class RechargeFragment : Fragment() {
 
             })
 
-            viewModel?.checkoutMutableErrorLiveData?.observe(requireActivity(),{
+            viewModel?.checkoutMutableErrorLiveData?.observe(this,{
                 hideLoader()
                 if (it.errorCode == Globals.ErrorType.Auth.value.toString()){
                     Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized),object : OnFinishListener {
@@ -262,11 +261,11 @@ class RechargeFragment : Fragment() {
                      val err = if (it.errorCode == Globals.ERROR_CODES.MAX_AMOUNT_PER_REQUESTS.value){
                         var max = ""
                         if (type == Globals.RECHARGE_TYPE.CREDIT.value){
-                            max = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            max = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.AMEX.value){
-                            max = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.AMEX_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            max = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.AMEX_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.MADA.value){
-                            max = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.MADA_MAXIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            max = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.MADA_MAXIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         }
 
                         // Unlike the other messages, this one puts a space before the newline.
@@ -275,11 +274,11 @@ class RechargeFragment : Fragment() {
                     else if (it.errorCode == Globals.ERROR_CODES.MIN_AMOUNT_PER_REQUESTS.value){
                         var min = ""
                         if (type == Globals.RECHARGE_TYPE.CREDIT.value){
-                            min = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            min = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.AMEX.value){
-                            min = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.AMEX_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            min = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.AMEX_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.MADA.value){
-                            min = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.MADA_MINIMUM_AMOUNT_PER_REQUEST.value }.propertyValue
+                            min = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.MADA_MINIMUM_AMOUNT_PER_REQUEST.value }?.propertyValue ?: ""
                         }
                         getString(R.string.minMessageAmount).replace("[X]" ,"\n" + min)
                     } else if (it.errorCode == Globals.ERROR_CODES.MAX_REQUEST_PER_DAY.value || it.errorCode == Globals.ERROR_CODES.NUMBER_OF_REQUESTS_PER_DAY.value){
@@ -295,11 +294,11 @@ class RechargeFragment : Fragment() {
                     }else if (it.errorCode == Globals.ERROR_CODES.TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value){
                         var allowedDay = ""
                     if (type == Globals.RECHARGE_TYPE.CREDIT.value){
-                            allowedDay = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }.propertyValue
+                            allowedDay = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.CREDIT_CARD_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.AMEX.value){
-                            allowedDay = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.AMEX_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }.propertyValue
+                            allowedDay = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.AMEX_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }?.propertyValue ?: ""
                         } else if (type == Globals.RECHARGE_TYPE.MADA.value){
-                            allowedDay = Globals.SETTINGS.first {it.propertyKey == Globals.SETTING_KEYS.MADA_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }.propertyValue
+                            allowedDay = Globals.SETTINGS.firstOrNull {it.propertyKey == Globals.SETTING_KEYS.MADA_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value }?.propertyValue ?: ""
                         }
                         getString(R.string.errAmoutPerDay).replace("[X]" ,"\n" + allowedDay)
                  } else {getString(R.string.err_server)}

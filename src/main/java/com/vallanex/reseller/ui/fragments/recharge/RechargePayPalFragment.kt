@@ -84,8 +84,8 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
     }
 
     /**
-     * Both callbacks are empty and nothing runs offline. The daily-limit messages below read
-     * Globals.SETTINGS with first, which throws NoSuchElementException when no entry has the key.
+     * Both callbacks are empty and nothing runs offline. The daily-limit messages below leave
+     * the limit blank when no entry of Globals.SETTINGS has the key.
      */
     private fun getSettings() {
         if (com.vallanex.reseller.utilities.Connection.isInternetAvailable(requireContext())) {
@@ -295,22 +295,22 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                             when (it.errorCode) {
                                 com.vallanex.reseller.utilities.Globals.ERROR_CODES.NUMBER_OF_REQUESTS_PER_DAY.value,
                                 com.vallanex.reseller.utilities.Globals.ERROR_CODES.MAX_REQUEST_PER_DAY.value -> {
-                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.first {
+                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.firstOrNull {
                                         it.propertyKey == com.vallanex.reseller.utilities.Globals.SETTING_KEYS.PAYPAL_NUMBER_OF_REQUESTS_PER_DAY.value
                                     }
-                                    err = getString(R.string.errRequestPerDay).replace("[X]", key.propertyValue)
+                                    err = getString(R.string.errRequestPerDay).replace("[X]", key?.propertyValue ?: "")
                                 }
                                 com.vallanex.reseller.utilities.Globals.ERROR_CODES.TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value -> {
-                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.first {
+                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.firstOrNull {
                                         it.propertyKey == com.vallanex.reseller.utilities.Globals.SETTING_KEYS.PAYPAL_TOTAL_AMOUNT_OF_REQUESTS_PER_DAY.value
                                     }
-                                    err = (getString(R.string.errAmoutPerDayPAYPAL).replace("[X]", key.propertyValue))
+                                    err = (getString(R.string.errAmoutPerDayPAYPAL).replace("[X]", key?.propertyValue ?: ""))
                                 }
                                 com.vallanex.reseller.utilities.Globals.ERROR_CODES.NUMBER_OF_REQUESTS_PER_DAY.value -> {
-                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.first {
+                                    val key = com.vallanex.reseller.utilities.Globals.SETTINGS.firstOrNull {
                                         it.propertyKey == com.vallanex.reseller.utilities.Globals.SETTING_KEYS.PAYPAL_NUMBER_OF_REQUESTS_PER_DAY.value
                                     }
-                                    err = getString(R.string.errRequestPerDay).replace("[X]", key.propertyValue)
+                                    err = getString(R.string.errRequestPerDay).replace("[X]", key?.propertyValue ?: "")
                                 }
                                 else -> err = getString(R.string.err_server)
                             }

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -643,9 +644,7 @@ class SalesReportFragment : BaseNetworkFragment() {
         val file = getStorageDir(ctx, fileName)
         file?.let {
             try {
-                val fOut = FileOutputStream(file)
-                wb.write(fOut)
-                fOut.close()
+                FileOutputStream(file).use { fOut -> wb.write(fOut) }
 
                 Log.e("RechargeLogFragment", "exportToExcel: 0000")
                 val filee = File(file)
@@ -942,11 +941,11 @@ class SalesReportFragment : BaseNetworkFragment() {
     }
 
     /**
-     * Only WRITE_EXTERNAL_STORAGE is checked here. If it is missing, the whole
+     * Only WRITE_EXTERNAL_STORAGE is checked here, before Android 10. If it is missing, the whole
      * BankTransferLogFragment.PERMISSIONS set is requested.
      */
     private fun setupExportPermissions() {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

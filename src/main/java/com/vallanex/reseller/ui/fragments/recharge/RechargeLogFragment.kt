@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -178,7 +179,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(RechargingLogViewModel::class.java)
 
-            viewModel?.methodsMutableLiveData?.observe(requireActivity(), { arr ->
+            viewModel?.methodsMutableLiveData?.observe(this, { arr ->
                 mBinding.layoutNoData.visibility = GONE
                 hideAll()
                 mBinding.layoutContainer.visibility = VISIBLE
@@ -192,7 +193,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
                 loadData()
             })
 
-            viewModel?.methodsMutableErrorLiveData?.observe(requireActivity(), { error ->
+            viewModel?.methodsMutableErrorLiveData?.observe(this, { error ->
                 hideLoader()
                 mBinding.layoutNoData.visibility = GONE
                 mBinding.layoutContainer.visibility = GONE
@@ -219,7 +220,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
                 }
             })
 
-            viewModel?.listMutableLiveData?.observe(requireActivity(), { arr ->
+            viewModel?.listMutableLiveData?.observe(this, { arr ->
                 mBinding.layoutNoData.visibility = GONE
                 hideLoader()
                 hideAll()
@@ -251,7 +252,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
 
             })
 
-            viewModel?.listMutableErrorLiveData?.observe(requireActivity(), { error ->
+            viewModel?.listMutableErrorLiveData?.observe(this, { error ->
                 hideLoader()
                 mBinding.layoutNoData.visibility = GONE
 
@@ -299,14 +300,14 @@ class RechargeLogFragment : BaseNetworkFragment() {
                 }
             })
 
-            viewModel?.exportedMutableLiveData?.observe(requireActivity(), { arr ->
+            viewModel?.exportedMutableLiveData?.observe(this, { arr ->
                 hideLoader()
 
                 exportedArr = arr
                 exportToExcel()
             })
 
-            viewModel?.exportedMutableErrorLiveData?.observe(requireActivity(), { error ->
+            viewModel?.exportedMutableErrorLiveData?.observe(this, { error ->
                 hideLoader()
                 // On an export failure the file on disk is rewritten with only the header, so an
                 // earlier export's rows are not left behind.
@@ -515,9 +516,9 @@ class RechargeLogFragment : BaseNetworkFragment() {
         }
 
     private fun setupExportPermissions() {
-        // Only write access is checked; when it is already granted the export runs without
-        // prompting.
-        if (ContextCompat.checkSelfPermission(
+        // Only write access is checked, and only before Android 10; when it is granted or not
+        // needed the export runs without prompting.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -565,9 +566,9 @@ class RechargeLogFragment : BaseNetworkFragment() {
 
         val filePath = getStorageDir()
         try {
-            val fileOut = FileOutputStream(filePath)
-            myExcelBook.write(fileOut)
-            fileOut.close()
+            FileOutputStream(filePath).use { fileOut ->
+                myExcelBook.write(fileOut)
+            }
 
             val file = File(filePath)
             // The file is opened and copied to Downloads only when it holds at least one data row.
@@ -603,9 +604,9 @@ class RechargeLogFragment : BaseNetworkFragment() {
 
         val filePath = getStorageDir()
         try {
-            val fileOut = FileOutputStream(filePath)
-            myExcelBook.write(fileOut)
-            fileOut.close()
+            FileOutputStream(filePath).use { fileOut ->
+                myExcelBook.write(fileOut)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             Utils.showErrorDialog(requireContext(), getString(R.string.export_error))

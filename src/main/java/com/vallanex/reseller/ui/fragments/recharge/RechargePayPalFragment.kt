@@ -190,7 +190,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
             viewModel = ViewModelProvider(this).get(com.vallanex.reseller.data.viewModels.RechargeViewModel::class.java)
 
             viewModel?.payPalMutableLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
                         hideAll()
                         // The field now points at the new list, so the click handler indexes the
@@ -200,7 +200,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                     })
 
             viewModel?.payPalMutableErrorLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
                         // Server and Unknown show the exception screen; Auth clears user data and
                         // returns home; Network shows the offline screen; Empty shows no data. Any
@@ -225,7 +225,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                     })
 
             viewModel?.payPalAmountMutableLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
                         // Without user data the confirmation block stays hidden; reseller is
                         // dereferenced with !!.
@@ -242,7 +242,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                     })
 
             viewModel?.mutableErrorLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
                         // Auth logs the user out; any other code shows the generic server error.
                         if (it.errorCode == com.vallanex.reseller.utilities.Globals.ErrorType.Auth.value.toString()) {
@@ -259,7 +259,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                     })
 
             viewModel?.checkoutMutableLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
 
                         Log.e("RechargeFragment", "setupViewModel: ${it.checkOutId}")
@@ -278,7 +278,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                     })
 
             viewModel?.checkoutMutableErrorLiveData
-                    ?.observe(requireActivity(), androidx.lifecycle.Observer {
+                    ?.observe(this, androidx.lifecycle.Observer {
                         hideLoader()
                         if (it.errorCode == com.vallanex.reseller.utilities.Globals.ErrorType.Auth.value.toString()) {
                             com.vallanex.reseller.utilities.Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized),

@@ -353,9 +353,9 @@ class HomeFragment : BaseNetworkFragment() {
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(SellerHomeViewModel::class.java)
 
-            // Observers are bound to the activity's lifecycle, not the view's. They are registered
+            // Observers are bound to the fragment's lifecycle, not the view's. They are registered
             // once per fragment instance, guarded by the null check above.
-            viewModel?.salesLiveData?.observe(requireActivity(), { sales ->
+            viewModel?.salesLiveData?.observe(this, { sales ->
                 hideAll()
                 hideLoader()
                 mBinding.salesWidget.layoutNoData.visibility = View.GONE
@@ -365,7 +365,7 @@ class HomeFragment : BaseNetworkFragment() {
                 // sales widget does not stall the rest of the screen.
                 getDailyRecharge()
             })
-            viewModel?.salesErrorList?.observe(requireActivity(), { t ->
+            viewModel?.salesErrorList?.observe(this, { t ->
                 hideAll()
                 hideLoader()
                 when (t.errorCode) {
@@ -392,22 +392,22 @@ class HomeFragment : BaseNetworkFragment() {
                     }
                 }
             })
-            viewModel?.rechargeLiveData?.observe(requireActivity(), { recharge ->
+            viewModel?.rechargeLiveData?.observe(this, { recharge ->
                 hideAll()
                 hideLoader()
                 rechargeSales = recharge
                 mBinding.rechargeWidget.layoutNoData.visibility = View.GONE
                 setupRechargeDaily()
                 // Steps run one after another: sales, recharge, sub-accounts, reports, bank. The
-                // flag is set before the request, so a later emission of this LiveData or a retry
-                // through loadData does not start this step again. Spinner changes call their own
-                // step directly.
+                // flag is set before the request and cleared if it fails, so a later emission of
+                // this LiveData does not start this step again, while a retry through loadData
+                // does. Spinner changes call their own step directly.
                 if (!isSubAccountLoaded) {
                     isSubAccountLoaded = true
                     getSubAccounts()
                 }
             })
-            viewModel?.rechargeErrorList?.observe(requireActivity(), { t ->
+            viewModel?.rechargeErrorList?.observe(this, { t ->
                 hideAll()
                 hideLoader()
                 when (t.errorCode) {
@@ -434,7 +434,7 @@ class HomeFragment : BaseNetworkFragment() {
                 }
             })
 
-            viewModel?.listSubAccountLiveData?.observe(requireActivity(), { listSubAccount ->
+            viewModel?.listSubAccountLiveData?.observe(this, { listSubAccount ->
                 hideAll()
                 hideLoader()
                 mBinding.layoutSubAccountNoData.visibility = View.GONE
@@ -447,8 +447,10 @@ class HomeFragment : BaseNetworkFragment() {
                 }
             })
 
-            viewModel?.listSubAccountErrorList?.observe(requireActivity(), { t ->
+            viewModel?.listSubAccountErrorList?.observe(this, { t ->
                 hideAll()
+                if (t.errorCode != ErrorType.Empty.value.toString())
+                    isSubAccountLoaded = false
                 // On any error the list and adapter are emptied, so sub-accounts from an earlier
                 // period are not left on screen.
                 subAccountsArr.clear()
@@ -477,7 +479,7 @@ class HomeFragment : BaseNetworkFragment() {
                     }
                 }
             })
-            viewModel?.reportsLiveData?.observe(requireActivity(), { report ->
+            viewModel?.reportsLiveData?.observe(this, { report ->
                 hideAll()
                 hideLoader()
                 mBinding.layoutReportsNoData.visibility = View.GONE
@@ -497,8 +499,10 @@ class HomeFragment : BaseNetworkFragment() {
                     getBankRequests()
                 }
             })
-            viewModel?.reportsErrorList?.observe(requireActivity(), { t ->
+            viewModel?.reportsErrorList?.observe(this, { t ->
                 hideAll()
+                if (t.errorCode != ErrorType.Empty.value.toString())
+                    isReportsLoaded = false
                 salesReportArr.clear()
                 hideLoader()
                 when (t.errorCode) {
@@ -527,7 +531,7 @@ class HomeFragment : BaseNetworkFragment() {
             // This is the last step of the chain, so it starts no further request. The lambda
             // parameter shadows the field, hence this. for the stored list, and the log prints the
             // previous size.
-            viewModel?.listBankLiveData?.observe(requireActivity(), { arrBankRequest ->
+            viewModel?.listBankLiveData?.observe(this, { arrBankRequest ->
                 hideAll()
                 hideLoader()
                 Log.i(TAG, "setupViewModelarrBankRequest: " + this.arrBankRequest.size)
@@ -537,8 +541,10 @@ class HomeFragment : BaseNetworkFragment() {
                 mBankAdapter.setItems(this.arrBankRequest)
             })
 
-            viewModel?.bankErrorList?.observe(requireActivity(), { t ->
+            viewModel?.bankErrorList?.observe(this, { t ->
                 hideAll()
+                if (t.errorCode != ErrorType.Empty.value.toString())
+                    isBankLoaded = false
                 arrBankRequest.clear()
                 hideLoader()
                 when (t.errorCode) {
@@ -607,6 +613,7 @@ class HomeFragment : BaseNetworkFragment() {
         if (Connection.isInternetAvailable(requireContext())) {
             viewModel?.getHomeSubAccountList(Globals.CURRENT_HOME_SUBE_SELECTED)
         } else {
+            isSubAccountLoaded = false
             hideLoader()
             hideAll()
             showInternetOff()
@@ -617,6 +624,7 @@ class HomeFragment : BaseNetworkFragment() {
         if (Connection.isInternetAvailable(requireContext())) {
             viewModel?.generateSalesReport(Globals.CURRENT_HOME_REPORT_SELECTED)
         } else {
+            isReportsLoaded = false
             hideLoader()
             hideAll()
             showInternetOff()
@@ -627,6 +635,7 @@ class HomeFragment : BaseNetworkFragment() {
         if (Connection.isInternetAvailable(requireContext())) {
             viewModel?.getBankTransferRequests()
         } else {
+            isBankLoaded = false
             hideLoader()
             hideAll()
             showInternetOff()

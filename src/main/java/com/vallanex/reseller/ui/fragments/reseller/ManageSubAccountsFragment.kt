@@ -2,6 +2,7 @@ package com.vallanex.reseller.ui.fragments.reseller
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -346,8 +347,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
             viewModel = modelProviderFactory.get(ManageSubAccountsViewModel::class.java)
 
             // Observers are bound to the activity's lifecycle. The viewModel null check means they
-            // are registered once per fragment instance, and cleanUp removes the list and error
-            // ones.
+            // are registered once per fragment instance, and cleanUp removes them all.
             viewModel?.mutableLiveData?.observe(requireActivity()) { subAccountUserArr ->
                 hideAll()
                 hideLoader()
@@ -542,6 +542,9 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
         job?.cancel()
         viewModel?.mutableLiveData?.removeObservers(requireActivity())
         viewModel?.mutableErrorLiveData?.removeObservers(requireActivity())
+        viewModel?.exportedMutableLiveData?.removeObservers(requireActivity())
+        viewModel?.exportedMutableErrorLiveData?.removeObservers(requireActivity())
+        if (mBus.isRegistered(this)) mBus.unregister(this)
         viewModel?.clear()
     }
 
@@ -551,6 +554,10 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
      */
     private fun setupPermissions() {
         when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                loadExportedData()
+            }
+
             ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED -> {
@@ -642,8 +649,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
             // copied to Downloads. The file name is fixed, so each export overwrites the previous
             // one.
             os = FileOutputStream(mFilePath)
-            recordsList.write(os)
-            os.close()
+            os.use { recordsList.write(it) }
 
             Utils.showToast(requireContext(), getString(R.string.export_success))
             val file = File(mFilePath)

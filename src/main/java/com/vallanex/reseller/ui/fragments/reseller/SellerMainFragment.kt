@@ -272,7 +272,7 @@ class SellerMainFragment : Fragment() {
         )
 
         // The icon turns from -90 to 0 degrees to show the close state.
-        mBinding.imgCenter.rotation = -90f
+        mBinding.imgCenter.rotation = 0f
         mBinding.imgCenter.setImageResource(R.drawable.close_tab)
         mBinding.txtRecharge.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         val set = AnimationSet(true)
@@ -287,6 +287,7 @@ class SellerMainFragment : Fragment() {
         animation.duration = 1500
         animation.fillAfter = true
         set.addAnimation(animation)
+        mBinding.imgCenter.startAnimation(set)
     }
 
     fun setSelectedTab(tab: TabLayout.Tab?) {
@@ -295,6 +296,7 @@ class SellerMainFragment : Fragment() {
         // animation.
         if (mBinding.layoutCenter.tag != "0") {
 
+            Globals.IS_CENTER_SELECTED = false
             Utils.slideAnimation(
                     mBinding.rechargeLayout,
                     Globals.SlideDirection.DOWN,

@@ -167,7 +167,7 @@ class MerchantFragment : BaseNetworkFragment() {
         if (viewModel == null) {
             viewModel = PurchaseViewModel()
             // These observers are tied to the activity's lifecycle, not the fragment's, so they
-            // can outlive this view. onDestroy removes the list and error observers.
+            // can outlive this view. onDestroy removes all three.
             viewModel?.mutableMerchantList?.observe(requireActivity(), Observer {
                 hideLoader()
                 // The field is replaced, not appended to. Click positions index into this latest
@@ -258,6 +258,7 @@ class MerchantFragment : BaseNetworkFragment() {
         super.onDestroy()
         viewModel?.mutableMerchantList?.removeObservers(requireActivity())
         viewModel?.mutableErrorMerchantList?.removeObservers(requireActivity())
+        viewModel?.liveData?.removeObservers(requireActivity())
     }
 
 }

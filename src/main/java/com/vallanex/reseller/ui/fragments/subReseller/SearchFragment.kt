@@ -260,7 +260,7 @@ class SearchFragment : BaseNetworkFragment() {
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(ProductListViewModel::class.java)
 
-            viewModel?.listMutableLiveData?.observe(requireActivity(), Observer { list ->
+            viewModel?.listMutableLiveData?.observe(this, Observer { list ->
                 hideAll()
                 if (list != null && list.size > 0) {
                     arrProducts.clear()
@@ -272,7 +272,7 @@ class SearchFragment : BaseNetworkFragment() {
                     mBinding.txtSearchTitle.text = getString(R.string.no_results_found)
             })
 
-            viewModel?.listMutableErrorLiveData?.observe(requireActivity(), Observer { errorMsg ->
+            viewModel?.listMutableErrorLiveData?.observe(this, Observer { errorMsg ->
                 if (errorMsg.errorCode == Globals.ErrorType.Server.value.toString() || errorMsg.errorCode == Globals.ErrorType.Unknown.value.toString())
                     showException()
                 else if (errorMsg.errorCode == Globals.ErrorType.Auth.value.toString()) {

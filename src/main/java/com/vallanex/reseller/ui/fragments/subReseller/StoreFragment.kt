@@ -72,9 +72,9 @@ class StoreFragment : BaseNetworkFragment() {
         if (viewModel == null) {
             viewModel = PurchaseViewModel()
 
-            // Both observers are bound to the activity's lifecycle, not the fragment's, and every
+            // Both observers are bound to the fragment's lifecycle, and every
             // result or error path hides the loader.
-            viewModel?.mutableCategoryList?.observe(requireActivity(), { list ->
+            viewModel?.mutableCategoryList?.observe(this, { list ->
                 hideLoader()
                 // The field is replaced rather than filled, so the click handler below reads
                 // positions from the latest list.
@@ -82,7 +82,7 @@ class StoreFragment : BaseNetworkFragment() {
                 mAdapter.setList(categories)
             })
 
-            viewModel?.mutableErrorCategoryList?.observe(requireActivity(), { error ->
+            viewModel?.mutableErrorCategoryList?.observe(this, { error ->
                 hideLoader()
                 // Error codes arrive as strings, so each ErrorType value is converted before
                 // comparing.

@@ -126,14 +126,15 @@ class SubHomeFragment : BaseNetworkFragment() {
         mBinding.layoutMain.visibility = View.VISIBLE
         mBinding.layoutNoPermission.visibility = View.GONE
         // Data loading starts only from the settings success callback. Offline, or when the
-        // settings call fails, no merchants or logs are requested.
+        // settings call fails, the offline or error state shows, and retry asks for the
+        // settings again.
         getSettings()
         if (Utils.editHomePage()) {
             mBinding.btnUpdateMerchant.visibility = View.VISIBLE
         }
         setListener(object : SimpleRetryPress() {
             override fun onRetryPressed() {
-                loadData()
+                if (viewModel == null) getSettings() else loadData()
             }
         })
         mBinding.layoutViewAll.setOnClickListener {
@@ -145,6 +146,7 @@ class SubHomeFragment : BaseNetworkFragment() {
 
         }
         mBinding.btnUpdateMerchant.setOnClickListener {
+            val removedInSession = homeMerchantLength != merchants.size
             // Records the count before any removal in the edit session that is starting or ending.
             homeMerchantLength=merchants.size
             // The current mode is read from the button label, so the edit and edit_done strings
@@ -163,7 +165,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                     mAdapter.notifyDataSetChanged()
                 }
                 // Only send the update when some merchants were removed
-                if (topMerchants.size != merchants.size) {
+                if (removedInSession) {
                     editTopMerchants()
                 }
             }
@@ -178,8 +180,8 @@ class SubHomeFragment : BaseNetworkFragment() {
     fun setupViewModel() {
         if (viewModel == null) {
             viewModel = SubHomeViewModel()
-            // Observers are tied to the activity lifecycle, not to the fragment view.
-            viewModel?.liveData?.observe(requireActivity()) {
+            // Observers are tied to the fragment lifecycle, not to the fragment view.
+            viewModel?.liveData?.observe(this) {
                 val topMerchantList = it.merchants
                 // A null list is ignored, and the loader stays visible.
                 if (topMerchantList != null) {
@@ -202,7 +204,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                 }
             }
 
-            viewModel?.logLiveData?.observe(requireActivity()) {
+            viewModel?.logLiveData?.observe(this) {
                 hideLoader()
                 mBinding.layoutTransactionLog.visibility = View.VISIBLE
                 if (it.isNotEmpty()) {
@@ -216,7 +218,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                 }
             }
 
-            viewModel?.errorLiveData?.observe(requireActivity()) {
+            viewModel?.errorLiveData?.observe(this) {
                 hideLoader()
                 // A 401 clears the stored user data and reloads home with the session dropped.
                 if (it.getErrorCode() == "401") {
@@ -228,7 +230,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                 }
             }
 
-            viewModel?.editMerchantsLiveData?.observe(requireActivity()){
+            viewModel?.editMerchantsLiveData?.observe(this){
                 hideLoader()
                 Utils.showAlertDialog(
                     requireContext(),
@@ -300,6 +302,7 @@ class SubHomeFragment : BaseNetworkFragment() {
                             val adapterPosition = merchants.indexOf(it)
                             merchants.remove(it)
                             mAdapter.notifyItemRemoved(adapterPosition)
+                            if (merchants.isNotEmpty()) merchants[0].isDelete = true
                         }
                     })
             }
@@ -389,8 +392,11 @@ class SubHomeFragment : BaseNetworkFragment() {
             GeneralAPIs.printFromTransactionLog(data, object : OnServiceReturn() {
                 override fun onSuccess() {
                     hideLoader()
-                    logs[index].increaseCounter()
-                    mLogAdapter.notifyItemChanged(index)
+                    val current = logs.indexOfFirst { x -> x === transactionLog }
+                    if (current != -1) {
+                        logs[current].increaseCounter()
+                        mLogAdapter.notifyItemChanged(current)
+                    }
                 }
 
                 override fun onFailed() {
@@ -454,9 +460,10 @@ class SubHomeFragment : BaseNetworkFragment() {
                 }
 
                 override fun onFailed() {
+                    showException()
                 }
             })
-        }
+        } else showInternetOff()
     }
     private fun hideLoader() {
         hideAll()

@@ -115,7 +115,7 @@ class SubSellerMainFragment : Fragment() {
 
         // When they have permission create the related tab
         val enabledPermissions =
-            CurrentUser.instance?.reseller?.permissions?.filter { it.enabled } as ArrayList<SubPermission>
+            CurrentUser.instance?.reseller?.permissions?.filter { it.enabled } ?: arrayListOf<SubPermission>()
         // With no enabled permission, no tab is built and the pager gets no adapter.
         if (enabledPermissions.isNotEmpty()) {
 

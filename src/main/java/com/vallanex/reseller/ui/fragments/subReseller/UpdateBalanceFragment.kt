@@ -119,6 +119,7 @@ class UpdateBalanceFragment : Fragment() {
                         this@UpdateBalanceFragment.count = 0
                         // Rejected text leaves nothing to send; only checkAmount validates again.
                         amountValidation = false
+                        amount = null
                         val convertedText = Utils.convertToEnglish(mBinding.etAmount.text.toString())
                         // count decimal points to reject malformed numbers
                         for (i in convertedText) {

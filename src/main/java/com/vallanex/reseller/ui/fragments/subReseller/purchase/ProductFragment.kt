@@ -73,6 +73,9 @@ class ProductFragment : BaseNetworkFragment() {
         // Settings load silently does nothing when offline or on failure. The home-merchant limits
         // then stay empty and count as 0.
         getSettings()
+        mBinding.toolbar.btnBack.setOnClickListener {
+            Navigation.findNavController(it).popBackStack()
+        }
         AccountService.getProfile(object : OnServiceReturn() {
             override fun onSuccess() {
 
@@ -211,9 +214,6 @@ class ProductFragment : BaseNetworkFragment() {
                         }
                     }
 
-                }
-                mBinding.toolbar.btnBack.setOnClickListener {
-                    Navigation.findNavController(it).popBackStack()
                 }
             }
         })
@@ -459,6 +459,7 @@ class ProductFragment : BaseNetworkFragment() {
         viewModel?.mutableProductList?.removeObservers(requireActivity())
         viewModel?.mutableErrorProductList?.removeObservers(requireActivity())
         viewModel?.mutableMerchantList?.removeObservers(requireActivity())
+        viewModel?.subAccountHomeAddMerchant?.removeObservers(requireActivity())
     }
 
     companion object {

@@ -276,14 +276,14 @@ class PurchaseSuccessFragment : BaseFragment() {
     }
 
     private fun setupData() {
-        // The first permission whose id matches decides the flag. This needs a loaded user whose
-        // permissions include this id.
-        showCost = Utils.userData?.reseller?.permissions?.filter {
+        // The first permission whose id matches decides the flag. Without a loaded user or a
+        // matching permission, the flag is false.
+        showCost = Utils.userData?.reseller?.permissions?.firstOrNull {
             it.id == Globals.PERMISSIONS_IDS.VIEW_PRODUCT_DISCOUNT.value
-        }?.get(0)?.enabled!!
-        showRecommendedCost = Utils.userData?.reseller?.permissions?.filter {
+        }?.enabled == true
+        showRecommendedCost = Utils.userData?.reseller?.permissions?.firstOrNull {
             it.id == Globals.PERMISSIONS_IDS.RECOMMENDED_RETAIL_PRICE.value
-        }?.get(0)?.enabled!!
+        }?.enabled == true
 
         // An empty image string skips Glide, so the view keeps its layout default.
         if (product.image.isNotEmpty())

@@ -173,7 +173,7 @@ public class DerParser {
             // bits completely.
             result = 0xffffffff;  //Negative number
         }
-        for (int i = 0; i < this.length; i++) {
+        for (int i = 0; i < Math.min(this.length, 4); i++) {
             result = result << 8;
             result = result | readUnsignedByte();
         }
@@ -261,6 +261,7 @@ public class DerParser {
                     this.length = (this.length << 8) | this.readUnsignedByte();
                 }
             } else {
+                this.indefinite = false;
                 this.length = octet;
             }
             // Four length bytes with the top bit set overflow int to a negative value, which is
@@ -408,7 +409,7 @@ public class DerParser {
             return result;
         }
         // This is an indefinite length construct. Check if it is for a valid type - it should be a constructed type.
-        if((this.tag | 0x20) == 0x00)
+        if((this.tag & 0x20) == 0x00)
             throw new CryptoException(446, StringDecoder.decode(86, 15, 12));
 
         // Create a temporary parser, and loop thru the values concatenating them that to a buffer.
@@ -699,6 +700,7 @@ public class DerParser {
         this.limit = 0;
         tag = 0;
         this.length = 0;
+        this.lengthOffset = 0;
         this.openOffsets.clear();
     }
 
@@ -852,7 +854,10 @@ public class DerParser {
      * @throws CryptoException if we encounter problems adding the TLV to buffer
      */
     public void writeIntegerBytes(byte[] contentBytes) throws CryptoException {
-        this.writeSignedInteger(contentBytes, 0x02);
+        if (contentBytes != null && contentBytes.length > 0 && (0xff & contentBytes[0]) >= 0x80)
+            this.writeUnsignedInteger(contentBytes, 0x02);
+        else
+            this.writeSignedInteger(contentBytes, 0x02);
     }
 
     public final void writeOidArcs(int[] oidArcs, int tag) throws CryptoException {

@@ -390,9 +390,10 @@ public class AsymmetricKeyHandler extends AbstractCryptoEngine {
 
    public boolean verifyPrehashed(byte[] hash, String digest, byte[] signatureBytes, boolean usePss) throws CryptoException {
       try {
-         if (this.signature == null) {
-            // A Signature left by initSignature is reused as it is, along with its algorithm.
-            this.signature = Signature.getInstance(StringDecoder.decode(563, 8, 103) + this.algorithm, StringDecoder.decode(571, 6, 10));
+         String prehashedName = StringDecoder.decode(563, 8, 103) + this.algorithm;
+         if (this.signature == null || !prehashedName.equals(this.signature.getAlgorithm())) {
+            // A Signature left by initSignature is reused only when its algorithm matches.
+            this.signature = Signature.getInstance(prehashedName, StringDecoder.decode(571, 6, 10));
          }
 
          this.signature.initVerify(this.publicKey);
@@ -467,7 +468,7 @@ public class AsymmetricKeyHandler extends AbstractCryptoEngine {
                SecretKeySpec secretKey = new SecretKeySpec(keyBytes, StringDecoder.decode(869, 3, 8));
                return this.cipher.wrap(secretKey);
             } else {
-               if (this.cipher == null) {
+               if (this.cipher == null || !StringDecoder.decode(872, 21, 74).equals(this.cipher.getAlgorithm())) {
                   this.cipher = Cipher.getInstance(StringDecoder.decode(872, 21, 74), StringDecoder.decode(893, 6, 76));
                }
 
@@ -522,7 +523,7 @@ public class AsymmetricKeyHandler extends AbstractCryptoEngine {
                // receives the raw key bytes.
                return this.cipher.unwrap(wrappedKey, StringDecoder.decode(971, 3, 49), 3).getEncoded();
             } else {
-               if (this.cipher == null) {
+               if (this.cipher == null || !StringDecoder.decode(974, 21, 118).equals(this.cipher.getAlgorithm())) {
                   this.cipher = Cipher.getInstance(StringDecoder.decode(974, 21, 118), StringDecoder.decode(995, 6, 57));
                }
 

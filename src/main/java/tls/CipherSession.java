@@ -463,7 +463,7 @@ public class CipherSession extends EmptyBytes {
         }
         // The auto state, where the IV is still being read, belongs only to decryption. An encrypt
         // call in that state starts again from idle.
-        if (!encrypting && state == STATE_PROCESSING_AUTO) {
+        if (encrypting && state == STATE_PROCESSING_AUTO) {
             state = STATE_IDLE;
         }
         int bufferSize = getBlockSize() / 8;
@@ -564,6 +564,7 @@ public class CipherSession extends EmptyBytes {
             // and also appended to the output when trailing is set.
             if (hasTrailer && encrypting) {
                 tag.reset();
+                tagHex.reset();
                 byte[] lastBlock = ((PadEngine) streamCipher).lastBlock();
                 if (trailing) {
                     processed.writeAll(lastBlock);
@@ -694,7 +695,7 @@ public class CipherSession extends EmptyBytes {
                     cipherEngine = ByteBuffers.create(StringPool.get(784, 17, 103));
                 }
             } catch (CodecException e) {
-                // the current engine is kept
+                throw new CryptoException(101, e.getMessage());
             }
         } else if (mode == 0 && !streamFlag && useNative) {
             try {
@@ -892,6 +893,7 @@ public class CipherSession extends EmptyBytes {
                 value.reset();
                 CollectionUtil.encodeInto(out, out.length, value);
             } else {
+                value.reset();
                 value.append(out);
             }
             outputStream.write(value.toBytes(), 0, value.size());
@@ -953,6 +955,7 @@ public class CipherSession extends EmptyBytes {
                 try {
                     outputStream = new FileOutputStream(outputFile.toString());
                 } catch (FileNotFoundException e) {
+                    closeStreams();
                     throw new CryptoException(306,
                     StringBuilders.withCause(e, new StringBuilder()
                         .append(StringPool.get(720, 31, 77))));

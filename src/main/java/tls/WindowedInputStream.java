@@ -95,15 +95,16 @@ implements ReadSource
 	public int fillBuffer() throws IOException {
 		// Read into window
 		lastRead = source.read(inputBuffer, 0, inputBuffer.length);
-		bytesRead += lastRead;
+		if (lastRead > 0)
+			bytesRead += lastRead;
 		// With tolerateEmptyRead, both 0 and end of stream return 0, and the window is not
 		// finished.
 		if (tolerateEmptyRead && lastRead <= 0)
 			return 0;
 		if (lastRead < 0) {
-			// The window is finished before throwing, so a later window.isEof() reports the end.
+			// The window is finished, so a later window.isEof() reports the end.
 			window.finish();
-			throw null;
+			return lastRead;
 		}
 		if (lastRead > -1) {
 			window.write(inputBuffer, 0, lastRead);
@@ -205,13 +206,13 @@ implements ReadSource
 		long chunk = 1000;
 		b = new byte[(int) chunk];
 		long n = bytes;
-		do {
+		while (n != 0) {
 			chunk = n > chunk ? chunk : n;
 			int count = read(b, 0, (int) chunk);
 			if (count <= 0)
 				break;
 			n -= count;
-		} while (n != 0);
+		}
 		return bytes - n;
 	}
 

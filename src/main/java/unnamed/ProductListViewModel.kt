@@ -15,6 +15,8 @@ import com.google.gson.JsonObject
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +28,13 @@ class ProductListViewModel : ViewModel() {
 
     companion object {
         const val TAG = "ProductListViewModel"
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     internal var resultProductListMutableData: MutableLiveData<ProductListResult> = MutableLiveData()
@@ -46,7 +55,7 @@ class ProductListViewModel : ViewModel() {
     fun getCategoriesList() {
         // Without a current user, no request is made and only the Auth error is posted.
         if (CurrentUser.getInstance() != null) {
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch {
                 val service = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
                 val response = service.getCategoryList()
                 // postValue is used even on Main; observers get the value asynchronously, not
@@ -85,7 +94,7 @@ class ProductListViewModel : ViewModel() {
 
     fun getMerchantList(categoryId: Int) {
         if (CurrentUser.getInstance() != null)
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch {
                 val service = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
                 val response = service.getMerchants(categoryId)
                 withContext(Dispatchers.Main) {
@@ -152,7 +161,7 @@ class ProductListViewModel : ViewModel() {
                     addProperty("searchCriteria", searchText)
             }
             Log.i(TAG, "getProductList:  $jsonObject")
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch {
                 val service = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
                 val response = service.getProductList(jsonObject)
                 withContext(Dispatchers.Main) {
@@ -227,7 +236,7 @@ class ProductListViewModel : ViewModel() {
                     addProperty("searchCriteria", searchText)
             }
             Log.i(TAG, "getProductList:  $jsonObject")
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch {
                 val service = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService
                 val response = service.getExportedProductList(jsonObject)
                 withContext(Dispatchers.Main) {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.vallanex.reseller.api.NetworkResponse
 import com.vallanex.reseller.api.RetrofitClient
@@ -12,7 +13,6 @@ import com.vallanex.reseller.data.models.RequestLog
 import com.vallanex.reseller.utilities.Globals
 import com.google.gson.JsonObject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,10 +44,10 @@ class SellerHomeViewModel : ViewModel() {
 
         val currentUser = CurrentUser.getInstance()
         currentUser?.let {
-            // A fresh scope is built for each call, and the request runs on the IO dispatcher.
-            // Calling this twice therefore starts two independent requests, and their results can
+            // The request runs in the ViewModel's scope on the IO dispatcher.
+            // Calling this twice starts two independent requests, and their results can
             // arrive in either order.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val result = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.getDailySales()
                 // The result is examined on the main thread. Any shape of result not listed below
                 // falls through to a Server error.
@@ -98,7 +98,7 @@ class SellerHomeViewModel : ViewModel() {
         // failures give Unknown.
         val currentUser = CurrentUser.getInstance()
         currentUser?.let {
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val result = RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.getDailyRecharge()
                 withContext(Dispatchers.Main){
                     when (result) {
@@ -145,7 +145,7 @@ class SellerHomeViewModel : ViewModel() {
             // The caller's period string is sent as it is, with no checking, under the
             // "searchPeriod" key.
             body.addProperty("searchPeriod", searchString)
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val result =
                     RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.getHomeSalesSubAccounts(body)
                 withContext(Dispatchers.Main) {
@@ -211,7 +211,7 @@ class SellerHomeViewModel : ViewModel() {
             body.addProperty("pageNumber",1)
             body.addProperty("forTopSelling", true)
             body.addProperty("searchPeriod", searchString)
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val result =
                     RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.generateHomeSalesReport(body)
                 withContext(Dispatchers.Main) {
@@ -275,7 +275,7 @@ class SellerHomeViewModel : ViewModel() {
             body.addProperty("pageSize",2)
             body.addProperty("pageNumber",1)
 
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val result =
                     RetrofitClient.getInstance(Globals.HeaderTypes.None.value).apiService.getResellerHomeBankRequests(
                         body

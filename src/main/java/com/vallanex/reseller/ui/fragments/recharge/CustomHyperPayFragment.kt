@@ -636,6 +636,9 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
     override fun onDestroy() {
         super.onDestroy()
         loader?.dismiss()
+        viewModel?.statusMutableLiveData?.removeObservers(requireActivity())
+        viewModel?.statusMutableErrorLiveData?.removeObservers(requireActivity())
+        mBus.unregister(this)
     }
 
     override fun onResume() {

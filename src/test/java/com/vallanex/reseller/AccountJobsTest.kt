@@ -207,15 +207,15 @@ class AccountJobsTest {
         profile(home).findViewById<View>(R.id.btnChangePassword).performClick()
         AppRun.settle { nav(home) is ChangePasswordFragment }
         type(home, R.id.etCurrentPassword, "Sub@12345")
-        type(home, R.id.etNewPassword, "Cashier@2025")
-        type(home, R.id.etConfirmPassword, "Cashier@2025")
+        type(home, R.id.etNewPassword, "Cash\\ier@2025")
+        type(home, R.id.etConfirmPassword, "Cash\\ier@2025")
         click(home, R.id.btnChange)
         val ok = alert()!!
         assertEquals(str(R.string.pass_change_success), texts(ok).first())
         ok.findViewById<View>(R.id.btn1).performClick()
         val login = AppRun.follow(home)
         assertTrue(nav(login) is LoginFragment)
-        assertTrue(nav(AppRun.signIn(login, "sub.all", "Cashier@2025")) is MainFragment)
+        assertTrue(nav(AppRun.signIn(login, "sub.all", "Cash\\ier@2025")) is MainFragment)
     }
 
     @Test

@@ -123,6 +123,9 @@ class ResellerJobsTest {
             home.v<View>(id).performClick()
             assertTrue(screen.simpleName, AppRun.settle { screen.isInstance(top()) && top().view != null })
             if (id == R.id.btnTransLog) assertTrue(top().requireArguments().getBoolean("IS_HOME"))
+            // "View all" lists the pending requests only: one of the reseller's four.
+            if (id == R.id.btnViewAllBank)
+                assertTrue(AppRun.settle { top().requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 })
             AppRun.settle(500)
             a.onBackPressed()
             assertTrue(AppRun.settle { top() is MainFragment && AppRun.shown(a).any { it is HomeFragment && it.isResumed } })
@@ -252,10 +255,11 @@ class ResellerJobsTest {
         assertEquals(app.getString(R.string.amount_should_be_equal_or_less_than_available_balance_to_transfer), error.text.toString())
         amount.setText("-5")
         assertEquals(app.getString(R.string.negative_number_not_accepted), error.text.toString())
-        // A valid amount changed into a rejected one is not sent.
+        // A valid amount changed into a rejected one is not sent, not even once a radio checks it again.
         amount.setText("45")
         amount.setText("45.5.1")
         assertEquals(app.getString(R.string.errOnlyNumber), error.text.toString())
+        u.v<View>(R.id.radAddBalance).performClick()
         u.v<View>(R.id.btnUpdateBalance).performClick()
         AppRun.settle(1000)
         assertTrue(alert() == null && top() is UpdateBalanceFragment)

@@ -74,7 +74,7 @@ class LiveChatFragment : Fragment(), ChatWindowView.ChatWindowEventsListener {
                 if (mBinding.embeddedChatWindow.isChatLoaded) return false
             }
             mBinding.embeddedReloadChat.visibility = View.VISIBLE
-            Toast.makeText(lifecycleActivity, errorDescription, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show()
         }
         return true
     }

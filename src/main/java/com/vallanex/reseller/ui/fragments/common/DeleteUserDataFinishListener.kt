@@ -11,7 +11,7 @@ class DeleteUserDataFinishListener(private val fragment: TransactionsLogFragment
      */
     override fun onFinish() {
         Utils.deleteUserData()
-        Utils.loadHome(fragment.lifecycleActivity)
+        Utils.loadHome(fragment.activity)
     }
 
 }

@@ -11,7 +11,7 @@ class DeleteUserDataFinishListenerFour(private val fragment: TransactionsLogFrag
      */
     override fun onFinish() {
         Utils.deleteUserData()
-        Utils.loadHome(fragment.lifecycleActivity)
+        Utils.loadHome(fragment.activity)
     }
 
 }

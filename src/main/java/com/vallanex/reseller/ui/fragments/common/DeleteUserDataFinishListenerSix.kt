@@ -11,7 +11,7 @@ class DeleteUserDataFinishListenerSix(private val fragment: TransactionsLogFragm
      */
     override fun onFinish() {
         Utils.deleteUserData()
-        Utils.loadHome(fragment.lifecycleActivity)
+        Utils.loadHome(fragment.activity)
     }
 
 }

@@ -122,7 +122,7 @@ class NotificationFragment : Fragment() {
                                     // User data is cleared before loadHome runs.
                                     Utils.deleteUserData()
                                     Utils.loadHome(
-                                        lifecycleActivity
+                                        activity
                                     )
                                 }
                             })

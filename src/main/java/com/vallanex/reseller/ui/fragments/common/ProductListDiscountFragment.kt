@@ -313,7 +313,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                         getString(R.string.err_unauthorized)
                     ) {
                         Utils.deleteUserData()
-                        Utils.loadHome(lifecycleActivity)
+                        Utils.loadHome(activity)
                     }
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
                     showInternetOff()
@@ -339,7 +339,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                         getString(R.string.err_unauthorized)
                     ) {
                         Utils.deleteUserData()
-                        Utils.loadHome(lifecycleActivity)
+                        Utils.loadHome(activity)
                     }
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
                     showInternetOff()
@@ -407,7 +407,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                         getString(R.string.err_unauthorized)
                     ) {
                         Utils.deleteUserData()
-                        Utils.loadHome(lifecycleActivity)
+                        Utils.loadHome(activity)
                     }
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
                     if (pageIndex == 1) {
@@ -444,7 +444,7 @@ class ProductListDiscountFragment : BaseNetworkFragment() {
                     Utils.showErrorDialog(requireContext(),
                         getString(R.string.err_unauthorized)) {
                         Utils.deleteUserData()
-                        Utils.loadHome(lifecycleActivity)
+                        Utils.loadHome(activity)
                     }
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
                     Utils.showErrorDialog(requireContext(), getString(R.string.err_internet))

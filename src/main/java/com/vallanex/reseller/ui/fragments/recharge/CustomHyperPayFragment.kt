@@ -399,7 +399,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
                             object : OnFinishListener {
                                 override fun onFinish() {
                                     Utils.deleteUserData()
-                                    Utils.loadHome(lifecycleActivity as Activity)
+                                    Utils.loadHome(activity as Activity)
                                 }
 
                             })
@@ -543,7 +543,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
-            if (isAdded && lifecycleActivity != null) {
+            if (isAdded && activity != null) {
                 startActivity(browserIntent)
             }
         }

@@ -226,7 +226,7 @@ class RechargeFragment : Fragment() {
                     Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized),object : OnFinishListener {
                         override fun onFinish() {
                             Utils.deleteUserData()
-                            Utils.loadHome(lifecycleActivity as Activity)
+                            Utils.loadHome(activity as Activity)
                         }
                     })
                 } else{
@@ -252,7 +252,7 @@ class RechargeFragment : Fragment() {
                     Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized),object : OnFinishListener {
                         override fun onFinish() {
                             Utils.deleteUserData()
-                            Utils.loadHome(lifecycleActivity as Activity)
+                            Utils.loadHome(activity as Activity)
                         }
                     })
                 } else {

@@ -213,7 +213,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                                     object : com.vallanex.reseller.interfaces.OnFinishListener {
                                         override fun onFinish() {
                                             com.vallanex.reseller.utilities.Utils.deleteUserData()
-                                            com.vallanex.reseller.utilities.Utils.loadHome(lifecycleActivity as Activity)
+                                            com.vallanex.reseller.utilities.Utils.loadHome(activity as Activity)
                                         }
 
                                     })
@@ -250,7 +250,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                                     object : com.vallanex.reseller.interfaces.OnFinishListener {
                                         override fun onFinish() {
                                             com.vallanex.reseller.utilities.Utils.deleteUserData()
-                                            com.vallanex.reseller.utilities.Utils.loadHome(lifecycleActivity as Activity)
+                                            com.vallanex.reseller.utilities.Utils.loadHome(activity as Activity)
                                         }
                                     })
                         } else {
@@ -285,7 +285,7 @@ class RechargePayPalFragment : com.vallanex.reseller.ui.fragments.BaseNetworkFra
                                     object : com.vallanex.reseller.interfaces.OnFinishListener {
                                         override fun onFinish() {
                                             com.vallanex.reseller.utilities.Utils.deleteUserData()
-                                            com.vallanex.reseller.utilities.Utils.loadHome(lifecycleActivity as Activity)
+                                            com.vallanex.reseller.utilities.Utils.loadHome(activity as Activity)
                                         }
                                     })
                         } else {

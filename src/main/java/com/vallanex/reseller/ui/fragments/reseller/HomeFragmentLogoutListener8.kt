@@ -6,8 +6,8 @@ import com.vallanex.reseller.utilities.Utils
 
 class HomeFragmentLogoutListener8(val homeFragment: HomeFragment) : OnFinishListener {
     override fun onFinish() {
-        // User data is cleared before home reloads; the cast throws if lifecycleActivity is null.
+        // User data is cleared before home reloads; the cast throws if activity is null.
         Utils.deleteUserData()
-        Utils.loadHome(homeFragment.lifecycleActivity as Activity)
+        Utils.loadHome(homeFragment.activity as Activity)
     }
 }

@@ -227,7 +227,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
             binding!!.searchLayout.searchView.findViewById<View>(R.id.search_plate) as View
         searchPlate.setBackgroundColor(
             ContextCompat.getColor(
-                lifecycleActivity!!.applicationContext, R.color.colorWhite
+                activity!!.applicationContext, R.color.colorWhite
             )
         )
         binding!!.searchLayout.searchView.setOnQueryTextListener(object :
@@ -395,7 +395,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
                             object : OnFinishListener {
                                 override fun onFinish() {
                                     Utils.deleteUserData()
-                                    Utils.loadHome(lifecycleActivity)
+                                    Utils.loadHome(activity)
                                 }
                             })
                     }
@@ -456,7 +456,7 @@ class ManageSubAccountsFragment : BaseNetworkFragment() {
                             object : OnFinishListener {
                                 override fun onFinish() {
                                     Utils.deleteUserData()
-                                    Utils.loadHome(lifecycleActivity)
+                                    Utils.loadHome(activity)
                                 }
                             })
                     }

@@ -144,7 +144,7 @@ class SellerMainFragment : Fragment() {
 
         for (i in mTabIcons.indices) {
 
-            val tabLayout = LayoutInflater.from(lifecycleActivity)
+            val tabLayout = LayoutInflater.from(activity)
                     .inflate(R.layout.custom_tab, null) as LinearLayout
             val customTabLabel = tabLayout.findViewById<TextView>(R.id.txtTitle)
             customTabLabel.text = getString(navLabels[i])
@@ -157,7 +157,7 @@ class SellerMainFragment : Fragment() {
 
                 0 -> {
                     customTabLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                    tabIcon.setColorFilter(ContextCompat.getColor(lifecycleActivity?.applicationContext!!, R.color.colorAccent))
+                    tabIcon.setColorFilter(ContextCompat.getColor(activity?.applicationContext!!, R.color.colorAccent))
                 }
 
                 // The centre tab shows no label or icon of its own. Taps on layoutCenter open and
@@ -207,7 +207,7 @@ class SellerMainFragment : Fragment() {
                     )
                     tabIcon.setColorFilter(
                             ContextCompat.getColor(
-                                    lifecycleActivity?.applicationContext!!,
+                                    activity?.applicationContext!!,
                                     R.color.textColorSecondary
                             )
                     )
@@ -268,7 +268,7 @@ class SellerMainFragment : Fragment() {
         val tabIcon = customView.findViewById<ImageView>(R.id.image)
         customTabLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorSecondary))
         tabIcon.setColorFilter(
-                ContextCompat.getColor(lifecycleActivity?.applicationContext!!, R.color.textColorSecondary)
+                ContextCompat.getColor(activity?.applicationContext!!, R.color.textColorSecondary)
         )
 
         // The icon turns from -90 to 0 degrees to show the close state.
@@ -324,7 +324,7 @@ class SellerMainFragment : Fragment() {
             customTabLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
             tabIcon.setColorFilter(
                     ContextCompat.getColor(
-                            lifecycleActivity?.applicationContext!!,
+                            activity?.applicationContext!!,
                             R.color.colorAccent
                     )
             )
@@ -404,7 +404,7 @@ class SellerMainFragment : Fragment() {
                         Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized), object : OnFinishListener {
                             override fun onFinish() {
                                 Utils.deleteUserData()
-                                Utils.loadHome(lifecycleActivity)
+                                Utils.loadHome(activity)
                             }
                         })
 

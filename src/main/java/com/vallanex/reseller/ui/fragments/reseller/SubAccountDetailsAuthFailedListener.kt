@@ -7,8 +7,8 @@ import com.vallanex.reseller.utilities.Utils
 class SubAccountDetailsAuthFailedListener(val fragment: SubAccountDetailsFragment) :
     OnFinishListener {
     override fun onFinish() {
-        // User data is cleared before home reloads; the cast throws if lifecycleActivity is null.
+        // User data is cleared before home reloads; the cast throws if activity is null.
         Utils.deleteUserData()
-        Utils.loadHome(fragment.lifecycleActivity as Activity)
+        Utils.loadHome(fragment.activity as Activity)
     }
 }

@@ -6,10 +6,10 @@ import com.vallanex.reseller.utilities.Utils
 
 class SubAccountDetailsLogoutListener(val fragment: SubAccountDetailsFragment) : OnFinishListener {
     /**
-     * Clears user data before reloading home; the cast throws if lifecycleActivity is null.
+     * Clears user data before reloading home; the cast throws if activity is null.
      */
     override fun onFinish() {
         Utils.deleteUserData()
-        Utils.loadHome(fragment.lifecycleActivity as Activity)
+        Utils.loadHome(fragment.activity as Activity)
     }
 }

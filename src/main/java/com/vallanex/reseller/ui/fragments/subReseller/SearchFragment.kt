@@ -284,7 +284,7 @@ class SearchFragment : BaseNetworkFragment() {
                             // finishes, then the app returns to the home screen.
                             override fun onFinish() {
                                 Utils.deleteUserData()
-                                Utils.loadHome(lifecycleActivity as Activity)
+                                Utils.loadHome(activity as Activity)
                             }
                         })
                 } else if (errorMsg.errorCode == Globals.ErrorType.Network.value.toString()) {

@@ -328,7 +328,7 @@ class SubSellerMainFragment : Fragment() {
             }
 
             // Tab custom view
-            val v = LayoutInflater.from(lifecycleActivity as Context)
+            val v = LayoutInflater.from(activity as Context)
                 .inflate(R.layout.custom_tab, null) as LinearLayout
             val linearLayout: LinearLayout = v.findViewById<LinearLayout>(R.id.mainTabLayout)
             // The tag keeps the tab's SUBACCOUNT_TABS value on its custom view.
@@ -346,10 +346,10 @@ class SubSellerMainFragment : Fragment() {
             // set default selected customize
             if (index == 0) {
                 tabText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-                tabIconAsset.setColorFilter(ContextCompat.getColor(lifecycleActivity!!.applicationContext, R.color.colorAccent))
+                tabIconAsset.setColorFilter(ContextCompat.getColor(activity!!.applicationContext, R.color.colorAccent))
             } else {
                 tabText.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorSecondary))
-                tabIconAsset.setColorFilter(ContextCompat.getColor(lifecycleActivity!!.applicationContext, R.color.textColorSecondary))
+                tabIconAsset.setColorFilter(ContextCompat.getColor(activity!!.applicationContext, R.color.textColorSecondary))
             }
         }
 
@@ -375,7 +375,7 @@ class SubSellerMainFragment : Fragment() {
                 val tabText = v.findViewById<View>(R.id.txtTitle) as TextView
                 val tabIconAsset = v.findViewById<View>(R.id.image) as ImageView
                 tabText.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorSecondary))
-                tabIconAsset.setColorFilter(ContextCompat.getColor(lifecycleActivity!!.applicationContext, R.color.textColorSecondary))
+                tabIconAsset.setColorFilter(ContextCompat.getColor(activity!!.applicationContext, R.color.textColorSecondary))
             }
 
             // Reselecting reapplies the selected state, so tapping Recharge again reopens its
@@ -395,7 +395,7 @@ class SubSellerMainFragment : Fragment() {
         val tabText = v.findViewById<View>(R.id.txtTitle) as TextView
         val tabIconAsset = v.findViewById<View>(R.id.image) as ImageView
         tabText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-        tabIconAsset.setColorFilter(ContextCompat.getColor(lifecycleActivity!!.applicationContext, R.color.colorAccent))
+        tabIconAsset.setColorFilter(ContextCompat.getColor(activity!!.applicationContext, R.color.colorAccent))
 
         // Only the Recharge tab shows the overlay and marks IS_CENTER_SELECTED; any other tab
         // hides it and clears the flag.
@@ -469,7 +469,7 @@ class SubSellerMainFragment : Fragment() {
                             getString(R.string.err_unauthorized), object : OnFinishListener {
                                 override fun onFinish() {
                                     Utils.deleteUserData()
-                                    Utils.loadHome(lifecycleActivity as Activity)
+                                    Utils.loadHome(activity as Activity)
                                 }
                             })
                     }

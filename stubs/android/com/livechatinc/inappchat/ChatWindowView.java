@@ -73,6 +73,6 @@ public class ChatWindowView extends FrameLayout {
     }
 
     /** No file picker is ever started here, so there is no result to take. */
-    public void onActivityResult_2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -90,7 +90,7 @@ class LiveChatFragment : Fragment(), ChatWindowView.ChatWindowEventsListener {
      * Passes the file picker result, started in onStartFilePickerActivity, on to the chat window.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        mBinding.embeddedChatWindow.onActivityResult_2(requestCode, resultCode, data)
+        mBinding.embeddedChatWindow.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

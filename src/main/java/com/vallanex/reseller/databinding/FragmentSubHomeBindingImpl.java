@@ -19,9 +19,7 @@ public class FragmentSubHomeBindingImpl extends FragmentSubHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutNoPermission, 1);
         sViewsWithIds.put(R.id.welcome_to_vallanex_business, 2);
-        // This entry uses a literal id rather than an R.id name. It must stay equal to the id of
-        // the view meant for slot 3, which the constructor casts to LinearLayout as layoutMain.
-        sViewsWithIds.put(2131362411, 3);
+        sViewsWithIds.put(R.id.layoutMain, 3);
         sViewsWithIds.put(R.id.btn_update_merchant, 4);
         sViewsWithIds.put(R.id.recyclerViewMerchants, 5);
         sViewsWithIds.put(R.id.layoutTransactionLog, 6);

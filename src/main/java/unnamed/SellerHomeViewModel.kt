@@ -67,7 +67,7 @@ class SellerHomeViewModel : ViewModel() {
                             salesErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                         }
                         is NetworkResponse.UnknownError -> {
-                            when ((result as NetworkResponse.UnknownError).code) {
+                            when (result.code) {
                                 // Only an UnknownError carrying 401 is mapped to Auth. An ApiError
                                 // is always reported as Server, whatever its status code.
                                 401 -> {
@@ -113,7 +113,7 @@ class SellerHomeViewModel : ViewModel() {
                             rechargeErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                         }
                         is NetworkResponse.UnknownError -> {
-                            when ((result as NetworkResponse.UnknownError).code) {
+                            when (result.code) {
                                 401 -> {
                                     rechargeErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                 }
@@ -154,7 +154,7 @@ class SellerHomeViewModel : ViewModel() {
                             if (result.body.errors.size != 0){
                                 // Only the first server error is forwarded, and only its code. The
                                 // message is always blank.
-                                listSubAccountErrorList.postValue(ErrorMessage((result.body.errors.get(0) as ErrorMessage).errorCode, ""))
+                                listSubAccountErrorList.postValue(ErrorMessage(result.body.errors.get(0).errorCode, ""))
                             }
                             else {
                                 /* Check if there are sub accounts in the searched period */
@@ -173,7 +173,7 @@ class SellerHomeViewModel : ViewModel() {
                             listSubAccountErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                         }
                         is NetworkResponse.UnknownError -> {
-                            when ((result as NetworkResponse.UnknownError).code) {
+                            when (result.code) {
                                 401 -> {
                                     listSubAccountErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                 }
@@ -239,7 +239,7 @@ class SellerHomeViewModel : ViewModel() {
                             reportsErrorList.postValue(ErrorMessage(Globals.ErrorType.Network.value.toString(), ""))
                         }
                         is NetworkResponse.UnknownError -> {
-                            when ((result as NetworkResponse.UnknownError).code) {
+                            when (result.code) {
                                 401 -> {
                                     reportsErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                 }
@@ -304,7 +304,7 @@ class SellerHomeViewModel : ViewModel() {
 
                         }
                         is NetworkResponse.UnknownError -> {
-                            when ((result as NetworkResponse.UnknownError).code) {
+                            when (result.code) {
                                 401 -> {
                                     bankErrorList.postValue(ErrorMessage(Globals.ErrorType.Auth.value.toString(), ""))
                                 }

@@ -35,7 +35,7 @@ public abstract class ItemSideMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSideMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSideMenuBinding)ViewDataBinding.<ItemSideMenuBinding>inflateInternal(inflater, R.layout.item_side_menu, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSideMenuBinding>inflateInternal(inflater, R.layout.item_side_menu, root, attachToRoot, component);
     }
     @NonNull
     public static ItemSideMenuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class ItemSideMenuBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSideMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSideMenuBinding)ViewDataBinding.<ItemSideMenuBinding>inflateInternal(inflater, R.layout.item_side_menu, null, false, component);
+        return ViewDataBinding.<ItemSideMenuBinding>inflateInternal(inflater, R.layout.item_side_menu, null, false, component);
     }
     @NonNull
     public static ItemSideMenuBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public abstract class ItemTopLogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTopLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTopLogBinding)ViewDataBinding.<ItemTopLogBinding>inflateInternal(inflater, R.layout.item_top_log, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTopLogBinding>inflateInternal(inflater, R.layout.item_top_log, root, attachToRoot, component);
     }
     @NonNull
     public static ItemTopLogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class ItemTopLogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTopLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemTopLogBinding)ViewDataBinding.<ItemTopLogBinding>inflateInternal(inflater, R.layout.item_top_log, null, false, component);
+        return ViewDataBinding.<ItemTopLogBinding>inflateInternal(inflater, R.layout.item_top_log, null, false, component);
     }
     @NonNull
     public static ItemTopLogBinding bind(@NonNull View view) {

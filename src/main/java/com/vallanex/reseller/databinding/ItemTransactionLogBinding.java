@@ -203,7 +203,7 @@ public abstract class ItemTransactionLogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTransactionLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTransactionLogBinding)ViewDataBinding.<ItemTransactionLogBinding>inflateInternal(inflater, R.layout.item_transaction_log, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTransactionLogBinding>inflateInternal(inflater, R.layout.item_transaction_log, root, attachToRoot, component);
     }
     @NonNull
     public static ItemTransactionLogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -212,7 +212,7 @@ public abstract class ItemTransactionLogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTransactionLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemTransactionLogBinding)ViewDataBinding.<ItemTransactionLogBinding>inflateInternal(inflater, R.layout.item_transaction_log, null, false, component);
+        return ViewDataBinding.<ItemTransactionLogBinding>inflateInternal(inflater, R.layout.item_transaction_log, null, false, component);
     }
     @NonNull
     public static ItemTransactionLogBinding bind(@NonNull View view) {

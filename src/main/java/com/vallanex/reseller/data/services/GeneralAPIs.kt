@@ -6,8 +6,6 @@ import com.vallanex.reseller.api.RetrofitClient
 import com.vallanex.reseller.data.models.CurrentUser
 import com.vallanex.reseller.data.models.ErrorMessage
 import com.vallanex.reseller.data.models.ProductDetails
-import com.vallanex.reseller.data.models.SystemSettings
-import com.vallanex.reseller.data.models.WhiteLabel
 import com.vallanex.reseller.interfaces.OnServiceReturn
 import com.vallanex.reseller.utilities.Globals
 import com.vallanex.reseller.utilities.Globals.HeaderTypes
@@ -36,7 +34,7 @@ object GeneralAPIs {
                     // Globals.SETTINGS is written on the main thread before onSuccess. A success
                     // handler can therefore read the new settings at once.
                     withContext(Dispatchers.Main) {
-                        Globals.SETTINGS = response.body as ArrayList<SystemSettings>
+                        Globals.SETTINGS = response.body
                         onServiceReturn.onSuccess()
                     }
                 }
@@ -72,7 +70,7 @@ object GeneralAPIs {
                     // The global write and the callback happen together on the main thread, so
                     // onSuccess never sees the old white label.
                     withContext(Dispatchers.Main) {
-                        Globals.whiteLabel=response.body as WhiteLabel
+                        Globals.whiteLabel=response.body
                         onServiceReturn.onSuccess()
                     }
                 }

@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.ProductListResult
 
 /**
  * Each call runs its request on Dispatchers.IO, then maps the outcome on Main to either a data
@@ -160,8 +159,8 @@ class PurchaseViewModel : ViewModel() {
                 val response = RetrofitClient.getInstance(Globals.HeaderTypes.None.value)!!.apiService.getProductList(jsonParam)
                 withContext(Dispatchers.Main) {
                     if (response is NetworkResponse.Success) {
-                        Log.e("gg", (response as NetworkResponse.Success<ProductListResult>).body.disabledMerchant.toString())
-                        Log.e("totalElementsCount", (response as NetworkResponse.Success<ProductListResult>).body.totalElementsCount.toString())
+                        Log.e("gg", response.body.disabledMerchant.toString())
+                        Log.e("totalElementsCount", response.body.totalElementsCount.toString())
                         // Only the products list is published. disabledMerchant and
                         // totalElementsCount are read for logging alone.
                         val products =
@@ -273,7 +272,7 @@ class PurchaseViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 if (response is NetworkResponse.Success) {
 
-                    val merchants = (response as NetworkResponse.Success<TopMerchants>).body
+                    val merchants = response.body
                    liveData.postValue(merchants)
                 } else {
                     if (response is NetworkResponse.ApiError<*>) {
@@ -284,7 +283,7 @@ class PurchaseViewModel : ViewModel() {
                     } else if (response is NetworkResponse.NetworkError) {
                         errorLiveData.postValue(ErrorMessage("-1",""))
                     } else if (response is NetworkResponse.UnknownError) {
-                        val error = (response as NetworkResponse.UnknownError).code
+                        val error = response.code
                         // Only 401 is singled out, so callers can tell an expired session apart
                         // from other failures.
                         if (error == 401) {
@@ -340,7 +339,7 @@ class PurchaseViewModel : ViewModel() {
                     } else if (response is NetworkResponse.NetworkError) {
                         mutableErrorMerchantList.postValue(ErrorMessage("-1",""))
                     } else if (response is NetworkResponse.UnknownError) {
-                        val error = (response as NetworkResponse.UnknownError).code
+                        val error = response.code
                         if (error == 401) {
                             mutableErrorMerchantList.postValue(ErrorMessage("401",""))
                         } else {

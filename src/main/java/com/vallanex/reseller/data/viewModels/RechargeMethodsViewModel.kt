@@ -36,7 +36,7 @@ class RechargeMethodsViewModel : ViewModel() {
                             when (it) {
                                 is NetworkResponse.Success -> {
                                     val dataList =
-                                        it.body as ArrayList<RechargeMethod>
+                                        it.body
 
                                     // An empty list is posted as an Empty error instead of as
                                     // data, so mutableLiveData keeps its previous value and

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
                         Log.e("ManageAccountsViewModel", "updateSubAccount: success ${response.body}")
 
                         // A successful body carries the server's error list
-                        val serverErrors = response.body as ArrayList<ErrorMessage>
+                        val serverErrors = response.body
                         val errorMessage = serverErrors.firstOrNull()
                         // Only the first error is looked at. The no-recharge-permission code
                         // becomes a NOPermission alert, and any other code becomes a Server alert.

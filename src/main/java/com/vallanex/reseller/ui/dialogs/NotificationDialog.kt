@@ -14,7 +14,6 @@ import android.view.Window
 import android.view.WindowManager
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 
 import com.vallanex.reseller.R
 import com.vallanex.reseller.data.models.Notification
@@ -76,7 +75,7 @@ class NotificationDialog(
         // display, so long lists scroll inside it.
         mBinding.notificationsRecyclerView.layoutParams.height = (height / 2)
 
-        (mBinding.notificationsRecyclerView as RecyclerView).adapter = notificationAdapter
+        mBinding.notificationsRecyclerView.adapter = notificationAdapter
     }
 
 

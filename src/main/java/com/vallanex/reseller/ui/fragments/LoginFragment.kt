@@ -56,11 +56,11 @@ class LoginFragment : Fragment() {
         replaceNameOfApp()
         Utils.hideKeyboard(requireActivity())
         if (Globals.lang == "en") {
-            Utils.setAppearance(requireContext(), mBinding.btnEnglish as TextView,
+            Utils.setAppearance(requireContext(), mBinding.btnEnglish,
                 R.style.bold_small_font
             )
         } else {
-            Utils.setAppearance(requireContext(), mBinding.btnArabic as TextView,
+            Utils.setAppearance(requireContext(), mBinding.btnArabic,
                 R.style.bold_small_font
             )
         }

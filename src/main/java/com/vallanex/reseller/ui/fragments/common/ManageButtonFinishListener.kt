@@ -4,7 +4,6 @@ import com.vallanex.reseller.R
 import com.vallanex.reseller.interfaces.OnFinishWithPosition
 import com.vallanex.reseller.utilities.SunmiPrintHelper
 import com.vallanex.reseller.utilities.Utils
-import unnamed.TransactionLog
 
 class ManageButtonFinishListener(private val fragment: TransactionsLogFragment, private val index: Int ) : OnFinishWithPosition {
     override fun onFinish(position: Int) {
@@ -17,8 +16,7 @@ class ManageButtonFinishListener(private val fragment: TransactionsLogFragment, 
                         fragment.getString(R.string.no_printer_paper)
                 )
             } else {
-                // The cast throws if the entry at index is not a TransactionLog.
-                fragment.printReceipt(fragment.logArr[index] as TransactionLog, index)
+                fragment.printReceipt(fragment.logArr[index], index)
             }
         } else {
             Utils.showErrorDialog(

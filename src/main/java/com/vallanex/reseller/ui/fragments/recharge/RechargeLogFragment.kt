@@ -210,7 +210,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
                             // returns home once the dialog closes.
                             override fun onFinish() {
                                 Utils.deleteUserData()
-                                Utils.loadHome(activity as Activity?)
+                                Utils.loadHome(activity)
                             }
                         })
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
@@ -264,7 +264,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
                         object : OnFinishListener {
                             override fun onFinish() {
                                 Utils.deleteUserData()
-                                Utils.loadHome(activity as Activity?)
+                                Utils.loadHome(activity)
                             }
                         })
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {
@@ -320,7 +320,7 @@ class RechargeLogFragment : BaseNetworkFragment() {
                     Utils.showErrorDialog(requireContext(), getString(R.string.err_unauthorized), object : OnFinishListener {
                         override fun onFinish() {
                             Utils.deleteUserData()
-                            Utils.loadHome(activity as Activity?)
+                            Utils.loadHome(activity)
                         }
                     })
                 } else if (error.errorCode == Globals.ErrorType.Network.value.toString()) {

@@ -85,7 +85,7 @@ class SubAccountDetailsFragment : Fragment(){
             container,
             false
         )
-        (mBinding as FragmentSubAccountDetailsBinding).apply {
+        mBinding.apply {
             // mBinding is assigned just above, so these setup steps can read it; setupUI attaches
             // listeners before setupData fills the views.
             setupUI()

@@ -107,7 +107,7 @@ class SearchFragment : BaseNetworkFragment() {
 
         mBinding.toolbar.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                Utils.hideKeyboard(requireActivity() as Activity)
+                Utils.hideKeyboard(requireActivity())
                 mBinding.toolbar.searchView.clearFocus()
                 search(query)
                 // Returning false leaves the submit to the SearchView's default handling after the
@@ -130,7 +130,7 @@ class SearchFragment : BaseNetworkFragment() {
         // initial layout.
         closeBtn?.setOnClickListener { v ->
             mBinding.toolbar.searchView.setQuery("", false)
-            Utils.hideKeyboard(requireActivity() as Activity)
+            Utils.hideKeyboard(requireActivity())
             mBinding.toolbar.searchView.clearFocus()
             search("")
         }

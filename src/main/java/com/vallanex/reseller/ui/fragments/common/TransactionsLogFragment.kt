@@ -435,18 +435,18 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 override fun onItemSelected(
                     p0: AdapterView<*>?,
                     p1: View?,
-                    p2: Int,
+                    position: Int,
                     p3: Long
                 ) {
-                    mBinding.txtUserName.text = items[p2]
+                    mBinding.txtUserName.text = items[position]
                     // Position 0 is the "All" entry and maps to -1. Other positions are offset by
                     // one into userNamesArr.
-                    if (p2 == 0) {
+                    if (position == 0) {
                         pageIndex = 0
                         subAccountId = -1
                     } else {
                         pageIndex = 0
-                        subAccountId = userNamesArr[p2 - 1].id
+                        subAccountId = userNamesArr[position - 1].id
                     }
                 }
             }
@@ -464,12 +464,12 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         mBinding.spinnerChannels.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {}
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 mBinding.txtChannel.text =
-                    resources.getStringArray(R.array.channer_arr)[p2].replaceName()
+                    resources.getStringArray(R.array.channer_arr)[position].replaceName()
                 // Positions must follow the order of R.array.channer_arr. Only "All" resets
                 // pageIndex.
-                when (p2) {
+                when (position) {
                     0 -> {
                         pageIndex = 0
                         channel = ""
@@ -502,18 +502,18 @@ class TransactionsLogFragment : BaseNetworkFragment() {
         mBinding.spinnerPrint.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {}
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
 
 
                 mBinding.txtPrint.text =
-                    resources.getStringArray(R.array.printed_arr)[p2].replaceName()
+                    resources.getStringArray(R.array.printed_arr)[position].replaceName()
 
-                if (p2 == 0) {
+                if (position == 0) {
                     pageIndex = 0
                     isPrinted = ""
                 } else {
 
-                    val arr = resources.getStringArray(R.array.printed_arr)[p2]
+                    val arr = resources.getStringArray(R.array.printed_arr)[position]
 
                     // The value is chosen by comparing the localized label with R.string.yes. Any
                     // other label, in any position, means "false".
@@ -1290,9 +1290,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 // false selects the 12-hour view.
                 TimePickerDialog(
                     requireContext(),
-                    { _, p1, p2 ->
-                        returnCal.set(Calendar.HOUR_OF_DAY, p1)
-                        returnCal.set(Calendar.MINUTE, p2)
+                    { _, hourOfDay, minute ->
+                        returnCal.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                        returnCal.set(Calendar.MINUTE, minute)
                         if (type == 0) {
 
                             dateFrom = DateUtils.getStrDate(returnCal.time)

@@ -372,11 +372,11 @@ class SubAccountDetailsFragment : Fragment(){
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // The positions follow the order of items (0 daily, 1 weekly, 2 monthly), so
                 // reordering items means changing these branches too. With a null subAccount
                 // nothing is stored.
-                when (p2) {
+                when (position) {
                     0 -> {
                         subAccount?.subAccountDetailsDTO?.setSubResellerTypeDuration(
                             Globals.SUB_DURATION_TYPE.DAILY.value

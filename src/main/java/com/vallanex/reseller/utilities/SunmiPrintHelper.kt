@@ -42,7 +42,7 @@ class SunmiPrintHelper private constructor() {
         service?.lineWrap(3)
     }
 
-    fun exitPrinterPrinter() {
+    fun exitPrinterBuffer() {
         service?.exitPrinterBuffer(true)
     }
 

@@ -1415,7 +1415,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
             SunmiPrintHelper.getInstance()
                 .printBitmap(Utils.view2Bitmap(receipt))
             SunmiPrintHelper.getInstance().feedPaper()
-            SunmiPrintHelper.getInstance().exitPrinterPrinter()
+            SunmiPrintHelper.getInstance().exitPrinterBuffer()
         } else {
             val buffer: ByteArray =
                 ESCUtil.printBitmap(Utils.view2Bitmap(receipt))

@@ -100,8 +100,7 @@ object GeneralAPIs {
      */
     fun print(productDetails: ProductDetails,onServiceReturn: OnServiceReturn) {
         CoroutineScope(Dispatchers.IO).launch {
-            when (val response =
-                RetrofitClient.getInstance(HeaderTypes.None.value).apiService.print(productDetails)) {
+            when (RetrofitClient.getInstance(HeaderTypes.None.value).apiService.print(productDetails)) {
                 is NetworkResponse.Success -> {
                     withContext(Dispatchers.Main) {
                         onServiceReturn.onSuccess()
@@ -139,8 +138,7 @@ object GeneralAPIs {
      */
     fun printFromTransactionLog(productDetails: ProductDetailsData,onServiceReturn: OnServiceReturn) {
         CoroutineScope(Dispatchers.IO).launch {
-            when (val response =
-                RetrofitClient.getInstance(HeaderTypes.None.value).apiService.printTransaction(productDetails)) {
+            when (RetrofitClient.getInstance(HeaderTypes.None.value).apiService.printTransaction(productDetails)) {
                 is NetworkResponse.Success -> {
                     withContext(Dispatchers.Main) {
                         onServiceReturn.onSuccess()

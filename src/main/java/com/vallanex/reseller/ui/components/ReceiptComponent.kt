@@ -192,7 +192,6 @@ class ReceiptComponent(
 
         productSerialTxt.text = productData.productSerial
 
-        val secretTitleAr = "${productData.userSecretTitle}:"
 
         txtSecretTitle.text = productData.productSecretTitleAr
         txtSecretTitleEn.text = productData.productSecretTitleEn
@@ -231,7 +230,6 @@ class ReceiptComponent(
 
         productSerialTxt.text = transactionLog.productSerial
 
-        val secretTitleAr = "${transactionLog.productSecretTitle}:"
 
         txtSecretTitle.text = transactionLog.productSecretTitleAr
         txtSecretTitleEn.text = transactionLog.productSecretTitleEn
@@ -248,7 +246,6 @@ class ReceiptComponent(
         } else if (transactionLog.productType == Globals.ProductType.Credential.value && transactionLog.productUserName.isNotBlank()) {
             layoutUserName.visibility = View.VISIBLE
             productUsername.visibility = View.VISIBLE
-            val usernameTitle = "${transactionLog.productUserNameTitle}:"
             usernameTitleAr.text = transactionLog.productUserNameTitleAr
             usernameTitleEn.text = transactionLog.productUserNameTitleEn
             productUsername.text = transactionLog.productUserName

@@ -1467,8 +1467,7 @@ class TransactionsLogFragment : BaseNetworkFragment() {
     //region transactionLogFilterFrom
     @Subscribe
     fun onEvent(event: ReloadTransactionsLogWithBundle) {
-        // The bundle is read from the event, but the filter values come from Globals.
-        val bundle = event.bundle
+        // The event's bundle is not read; the filter values come from Globals.
         pageIndex = 0
         isPrinted = ""
         channel = ""

@@ -223,11 +223,11 @@ public class TransactionLog implements Serializable {
         return fmt(expectedProfit);
     }
 
-    public String getRecommendedRetailPrice_2() {
+    public String getRecommendedRetailPriceText() {
         return fmt(recommendedRetailPrice);
     }
 
-    public String getRecommendedRetailPriceAfterVAT_2() {
+    public String getRecommendedRetailPriceAfterVATText() {
         return fmt(recommendedRetailPriceAfterVAT);
     }
 

@@ -47,7 +47,7 @@ class Product : Serializable {
     val recommendedRetailPriceDouble: Double
         get() = recommendedRetailPrice?.toDoubleOrNull() ?: 0.0
 
-    val subResellerPrice_2: String
+    val subResellerPriceText: String
         get() = String.format(Locale("en"), "%.2f", subResellerPrice)
 
     fun getPriceAfterVatDouble(qty: Int): Double = (priceDouble + vatDouble) * qty

@@ -3,7 +3,7 @@ package com.vallanex.reseller.data.models;
 import java.util.Locale;
 
 /**
- * One sales-report row. Amounts arrive as numbers; the *_2 getters and the text functions give
+ * One sales-report row. Amounts arrive as numbers; the *Text getters and the text functions give
  * them with two decimals and English digits, e.g. 3.456 as "3.46".
  */
 public class Report {
@@ -61,7 +61,7 @@ public class Report {
         return recommendedPrice;
     }
 
-    public String getRecommendedPrice_2() {
+    public String getRecommendedPriceText() {
         return fmt(recommendedPrice);
     }
 
@@ -69,7 +69,7 @@ public class Report {
         return totalRecommendedPrice;
     }
 
-    public String getTotalRecommendedPrice_2() {
+    public String getTotalRecommendedPriceText() {
         return fmt(totalRecommendedPrice);
     }
 
@@ -77,11 +77,11 @@ public class Report {
         return totalExpectedProfit;
     }
 
-    public String getTotalExpectedProfit_2() {
+    public String getTotalExpectedProfitText() {
         return fmt(totalExpectedProfit);
     }
 
-    public String getTotalProfit_2() {
+    public String getTotalProfitText() {
         return fmt(totalProfit);
     }
 
@@ -98,7 +98,7 @@ public class Report {
     }
 
     public String subTransactionActualProfit() {
-        return getTotalProfit_2();
+        return getTotalProfitText();
     }
 
     private static String fmt(double value) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * A sales report page with its totals. A total the server leaves out reads as "N/A" in its *_2
+ * A sales report page with its totals. A total the server leaves out reads as "N/A" in its *Text
  * form; any other one has two decimals and English digits.
  */
 public class ReportLog {
@@ -49,19 +49,19 @@ public class ReportLog {
         return transactionsTotalAmount;
     }
 
-    public String getTotalSubResellerPrice_2() {
+    public String getTotalSubResellerPriceText() {
         return fmt(totalSubResellerPrice);
     }
 
-    public String getTotalProfit_2() {
+    public String getTotalProfitText() {
         return fmt(totalProfit);
     }
 
-    public String getTotalRecommendedPrice_2() {
+    public String getTotalRecommendedPriceText() {
         return fmt(totalRecommendedPrice);
     }
 
-    public String getTotalExpectedProfit_2() {
+    public String getTotalExpectedProfitText() {
         return fmt(totalExpectedProfit);
     }
 

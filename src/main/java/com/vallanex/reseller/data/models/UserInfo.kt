@@ -45,7 +45,7 @@ class UserInfo : Serializable, Cloneable {
     var subResellerChangeAmount: String? = null
     var changeSubResellerBalanceType: String? = null
 
-    val balance_2: String
+    val balanceText: String
         get() = String.format(Locale("en"), "%.2f", balance)
 
     /**

@@ -63,7 +63,7 @@ class ManageSubAccountListAdapter(val context: Context, var itemsList: ArrayList
                             R.string.enabled
                     )
 
-            mItemBinding.txtSubAccountBalance.text = user.balance_2
+            mItemBinding.txtSubAccountBalance.text = user.balanceText
             mItemBinding.txtUpdateBalance.setOnClickListener {
                 onUpdateBalanceClick(user)
             }

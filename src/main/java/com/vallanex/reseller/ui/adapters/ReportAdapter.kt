@@ -122,15 +122,15 @@ class ReportAdapter(
                 mItemBinding.txtTotalExpectedPriceTitle.text = context.getString(R.string.total_profit)
                 mItemBinding.txtRecommendedRetailPriceValue.text = model.subSubResellerPrice()
                 mItemBinding.txtTotalRecommendedRetailPriceNo.text = model.totalSubResellerPrice
-                mItemBinding.txtTotalExpectedPrice.text = model.totalProfit_2
+                mItemBinding.txtTotalExpectedPrice.text = model.totalProfitText
             } else {
                 mItemBinding.layoutTotalCostPrice.visibility = isCostVisible
                 mItemBinding.txtRecommendedRetailPrice.text = context.getString(R.string.recommended_retail_price)
                 mItemBinding.txtTotalRecommendedRetailPrice.text = context.getString(R.string.total_recommended_retail_price)
                 mItemBinding.txtTotalExpectedPriceTitle.text = context.getString(R.string.total_expected_profit)
-                mItemBinding.txtRecommendedRetailPriceValue.text = model.recommendedPrice_2
-                mItemBinding.txtTotalRecommendedRetailPriceNo.text = model.totalRecommendedPrice_2
-                mItemBinding.txtTotalExpectedPrice.text = model.totalExpectedProfit_2
+                mItemBinding.txtRecommendedRetailPriceValue.text = model.recommendedPriceText
+                mItemBinding.txtTotalRecommendedRetailPriceNo.text = model.totalRecommendedPriceText
+                mItemBinding.txtTotalExpectedPrice.text = model.totalExpectedProfitText
             }
 
 

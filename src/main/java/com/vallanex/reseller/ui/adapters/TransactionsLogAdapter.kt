@@ -180,8 +180,8 @@ class TransactionsLogAdapter(
             txtTransIdValue.text = log.transactionId
             txtCostAfterVatError.text = log.totalPrice
             txtCostValue.text = log.price()
-            txtRecommendedRetailPriceValue.text = log.recommendedRetailPrice_2
-            txtRecommendedRetailPriceAfterVATValue.text = log.recommendedRetailPriceAfterVAT_2
+            txtRecommendedRetailPriceValue.text = log.recommendedRetailPriceText
+            txtRecommendedRetailPriceAfterVATValue.text = log.recommendedRetailPriceAfterVATText
             txtExpectedProfitValue.text = log.expectedProfit()
             txtVatAmountValue.text = log.vatAmount()
             txtBalance.text = log.balanceAfter()

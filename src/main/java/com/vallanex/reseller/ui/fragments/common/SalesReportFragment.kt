@@ -570,13 +570,13 @@ class SalesReportFragment : BaseNetworkFragment() {
                         info.createCell(4).setCellValue(report.price())
                         info.createCell(7).setCellValue(report.totalTransAmount())
 
-                        info.createCell(3).setCellValue(report.recommendedPrice_2)
+                        info.createCell(3).setCellValue(report.recommendedPriceText)
 
-                        info.createCell(6).setCellValue(report.totalRecommendedPrice_2)
-                        info.createCell(8).setCellValue(report.totalExpectedProfit_2)
+                        info.createCell(6).setCellValue(report.totalRecommendedPriceText)
+                        info.createCell(8).setCellValue(report.totalExpectedProfitText)
                     } else {
-                        info.createCell(3).setCellValue(report.recommendedPrice_2)
-                        info.createCell(5).setCellValue(report.totalRecommendedPrice_2)
+                        info.createCell(3).setCellValue(report.recommendedPriceText)
+                        info.createCell(5).setCellValue(report.totalRecommendedPriceText)
                     }
                 }
             }
@@ -592,7 +592,7 @@ class SalesReportFragment : BaseNetworkFragment() {
                         info.createCell(4).setCellValue(report.subSubResellerPrice())
                         info.createCell(7).setCellValue(report.totalSubResellerPrice)
 
-                        info.createCell(8).setCellValue(report.totalProfit_2)
+                        info.createCell(8).setCellValue(report.totalProfitText)
                     } else {
                         info.createCell(3).setCellValue(report.subSubResellerPrice())
                         info.createCell(5).setCellValue(report.totalSubResellerPrice)
@@ -618,10 +618,10 @@ class SalesReportFragment : BaseNetworkFragment() {
                 if (showPrice) {
                     info.createCell(6)
                         .setCellValue("${Utils.fmt(arr.transactionsTotalAmount ?: 0.0)} $currency")
-                    info.createCell(7).setCellValue(arr.totalSubResellerPrice_2)
-                    info.createCell(8).setCellValue(arr.totalProfit_2)
+                    info.createCell(7).setCellValue(arr.totalSubResellerPriceText)
+                    info.createCell(8).setCellValue(arr.totalProfitText)
                 } else {
-                    info.createCell(5).setCellValue(arr.totalSubResellerPrice_2)
+                    info.createCell(5).setCellValue(arr.totalSubResellerPriceText)
                 }
             }
         }
@@ -631,10 +631,10 @@ class SalesReportFragment : BaseNetworkFragment() {
                 if (showPrice) {
                     info.createCell(7)
                         .setCellValue("${Utils.fmt(arr.transactionsTotalAmount ?: 0.0)} $currency")
-                    info.createCell(6).setCellValue(arr.totalRecommendedPrice_2)
-                    info.createCell(8).setCellValue(arr.totalExpectedProfit_2)
+                    info.createCell(6).setCellValue(arr.totalRecommendedPriceText)
+                    info.createCell(8).setCellValue(arr.totalExpectedProfitText)
                 } else {
-                    info.createCell(5).setCellValue(arr.totalRecommendedPrice_2)
+                    info.createCell(5).setCellValue(arr.totalRecommendedPriceText)
                 }
             }
         }
@@ -716,9 +716,9 @@ class SalesReportFragment : BaseNetworkFragment() {
         // The recommended total is updated only while its row is visible.
         if (mBinding.layoutTotalRecommendedRetailPrice.visibility == View.VISIBLE) {
             mBinding.txtTotalRecommendedRetailPriceNo.text =
-                reportLog.totalRecommendedPrice_2
+                reportLog.totalRecommendedPriceText
         }
-        mBinding.txtTotalExpectedPriceCost.text = reportLog.totalExpectedProfit_2
+        mBinding.txtTotalExpectedPriceCost.text = reportLog.totalExpectedProfitText
 
         if (showRecommended) {
             mBinding.layoutShowRecommended.visibility = View.VISIBLE
@@ -747,9 +747,9 @@ class SalesReportFragment : BaseNetworkFragment() {
 
             if (mBinding.layoutTotalRecommendedRetailPrice.visibility == View.VISIBLE)
                 mBinding.txtTotalRecommendedRetailPriceNo.text =
-                    reportLog.totalSubResellerPrice_2
+                    reportLog.totalSubResellerPriceText
 
-            mBinding.txtTotalExpectedPriceCost.text = reportLog.totalProfit_2
+            mBinding.txtTotalExpectedPriceCost.text = reportLog.totalProfitText
         }
 
         // This runs again on every successful load, so each load replaces the click listener. The
@@ -765,10 +765,10 @@ class SalesReportFragment : BaseNetworkFragment() {
                 if (mBinding.txtShowRecommended.text.toString() == getString(R.string.show_sales_in_sub_account_price))
                     // A total of "N/A" keeps the total row hidden even when the toggle is on.
                     mBinding.layoutTotalRecommendedRetailPrice.visibility =
-                        if (reportLog.totalSubResellerPrice_2 == "N/A") View.GONE else View.VISIBLE
+                        if (reportLog.totalSubResellerPriceText == "N/A") View.GONE else View.VISIBLE
                 else if (mBinding.txtShowRecommended.text.toString() == getString(R.string.show_sales_in_recommended_retail_price))
                     mBinding.layoutTotalRecommendedRetailPrice.visibility =
-                        if (reportLog.totalRecommendedPrice_2 == "N/A") View.GONE else View.VISIBLE
+                        if (reportLog.totalRecommendedPriceText == "N/A") View.GONE else View.VISIBLE
 
                 mBinding.layoutTotalCost.visibility = View.GONE
                 mBinding.layoutTotalCost1.visibility = View.GONE

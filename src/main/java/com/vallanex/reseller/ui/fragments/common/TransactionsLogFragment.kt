@@ -1040,9 +1040,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                 }
                 if (Utils.showRecommended()) {
                     row.createCell(cellIndexer++)
-                        .setCellValue(it.recommendedRetailPrice_2)
+                        .setCellValue(it.recommendedRetailPriceText)
                     row.createCell(cellIndexer++)
-                        .setCellValue(it.recommendedRetailPriceAfterVAT_2)
+                        .setCellValue(it.recommendedRetailPriceAfterVATText)
                 }
                 row.createCell(cellIndexer++).setCellValue(it.balanceAfter())
                 if (isHasViewDiscount && Utils.showRecommended())
@@ -1077,9 +1077,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     }
                     if (Utils.showRecommended()) {
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPrice_2)
+                            .setCellValue(it.recommendedRetailPriceText)
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPriceAfterVAT_2)
+                            .setCellValue(it.recommendedRetailPriceAfterVATText)
                     }
                     row.createCell(cellIndexer++).setCellValue(it.subTransactionBalanceAfter())
                     if (isHasViewDiscount && Utils.showRecommended())
@@ -1098,9 +1098,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     }
                     if (Utils.showRecommended()) {
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPrice_2)
+                            .setCellValue(it.recommendedRetailPriceText)
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPriceAfterVAT_2)
+                            .setCellValue(it.recommendedRetailPriceAfterVATText)
                     }
                     row.createCell(cellIndexer++).setCellValue(it.subTransactionBalanceAfter())
                     if (isHasViewDiscount && Utils.showRecommended())
@@ -1116,9 +1116,9 @@ class TransactionsLogFragment : BaseNetworkFragment() {
                     }
                     if (Utils.showRecommended()) {
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPrice_2)
+                            .setCellValue(it.recommendedRetailPriceText)
                         row.createCell(cellIndexer++)
-                            .setCellValue(it.recommendedRetailPriceAfterVAT_2)
+                            .setCellValue(it.recommendedRetailPriceAfterVATText)
                     }
                     row.createCell(cellIndexer++).setCellValue(it.balanceAfter())
                     if (isHasViewDiscount && Utils.showRecommended())

@@ -69,7 +69,7 @@ class UpdateBalanceFragment : Fragment() {
 
     private fun setData(){
         mBinding.txtSubAccountName.text = ""+"("+userInfo.fullName+" ) "
-        mBinding.txtSubAccountBalanceValue.text = userInfo.balance_2
+        mBinding.txtSubAccountBalanceValue.text = userInfo.balanceText
         val user = Utils.getUserData()
         mBinding.txtAvailableBalanceTransferValue.text = ""+user?.reseller?.let { Utils.fmt(it.balance) }+" "+Utils.getUserCurrency()
 

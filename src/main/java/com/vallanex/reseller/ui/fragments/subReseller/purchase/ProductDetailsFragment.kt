@@ -234,11 +234,11 @@ class ProductDetailsFragment : BaseFragment() {
         //If showCost is False
         else {
             productPrice =
-                "${getString(R.string.product_cost_price)}${Utils.fmt(product.subResellerPrice_2)} $currency"
+                "${getString(R.string.product_cost_price)}${Utils.fmt(product.subResellerPriceText)} $currency"
             mBinding.txtProductPrice.text = productPrice
-            // In this branch totalAmount is the single-unit subResellerPrice_2 and is not
+            // In this branch totalAmount is the single-unit subResellerPriceText and is not
             // multiplied by qty.
-            totalAmount = Utils.fmt(product.subResellerPrice_2)
+            totalAmount = Utils.fmt(product.subResellerPriceText)
             mBinding.layoutCost.visibility = View.GONE
         }
         //If showRecommendedCost is True

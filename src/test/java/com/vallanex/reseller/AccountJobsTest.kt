@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Jobs 1-12 of shared/notes/jobs.md: start, sign-in flows and the account screens. */
+/** Jobs 1-12: start, sign-in flows and the account screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

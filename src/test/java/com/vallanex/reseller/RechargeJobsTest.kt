@@ -79,8 +79,10 @@ class RechargeJobsTest {
         v.findViewById<View>(R.id.btnRecharge).performClick()
         val p = await<CustomHyperPayFragment>(a).requireView()
         p.findViewById<EditText>(R.id.etHolder).setText("Branch One")
+        // The number shows in groups of four; a card that expires this month is still valid.
         p.findViewById<EditText>(R.id.etCardNumber).setText("4111111111111111")
-        p.findViewById<EditText>(R.id.etExpiryDate).setText("12/39")
+        assertEquals("4111 1111 1111 1111", p.findViewById<EditText>(R.id.etCardNumber).text.toString())
+        p.findViewById<EditText>(R.id.etExpiryDate).setText(java.text.SimpleDateFormat("MM/yy").format(java.util.Date()))
         p.findViewById<EditText>(R.id.etCVV).setText("123")
         p.findViewById<View>(R.id.btnPayNow).performClick()
         val r = await<SuccessErrorRechargeFragment>(a).requireView()

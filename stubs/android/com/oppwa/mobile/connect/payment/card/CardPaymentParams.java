@@ -11,9 +11,8 @@ public class CardPaymentParams extends PaymentParams {
         super(checkoutId, paymentBrand);
     }
 
-    /** 12 to 19 digits (the app groups them with spaces) that pass the Luhn check. */
+    /** 12 to 19 digits, and nothing else, that pass the Luhn check. */
     public static boolean isNumberValid(String number) {
-        if (number != null) number = number.replace(" ", "");
         if (number == null || !number.matches("\\d{12,19}")) return false;
         int sum = 0;
         for (int i = 0; i < number.length(); i++) {

@@ -279,7 +279,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
                     return false
                 }
 
-                if (!CardPaymentParams.isNumberValid(mBinding.etCardNumber.text.toString())) {
+                if (!CardPaymentParams.isNumberValid(mBinding.etCardNumber.text.toString().replace(" ", ""))) {
                     Utils.showErrorDialog(requireContext(), getString(R.string.errCardNumber))
                     return false
                 } else if (!CardPaymentParams.isCvvValid(mBinding.etCVV.text.toString())) {
@@ -313,7 +313,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
             val date = sdf.parse(expiry)
 
             if (date!=null){
-                if (date.before(Date())) {
+                if (date.before(sdf.parse(sdf.format(Date())))) {
                     Utils.showErrorDialog(requireContext(), getString(R.string.errExpiryDate))
                     false
                 } else {
@@ -332,7 +332,7 @@ class CustomHyperPayFragment : Fragment(), ITransactionListener {
 
     private fun createPaymentParams(checkoutId: String): PaymentParams {
         val holder = requireView().findViewById<EditText>(R.id.etHolder).text.toString()
-        val number = requireView().findViewById<EditText>(R.id.etCardNumber).text.toString()
+        val number = requireView().findViewById<EditText>(R.id.etCardNumber).text.toString().replace(" ", "")
         val date = requireView().findViewById<EditText>(R.id.etExpiryDate).text.toString()
         val dateData = date.split("/")
         val month = dateData[0]

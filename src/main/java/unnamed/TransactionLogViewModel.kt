@@ -181,8 +181,8 @@ class TransactionLogViewModel : ViewModel() {
                 if (dateTo.isNotEmpty())
                     jsonObject.addProperty("dateTo", dateTo)
                 // The body is logged after every optional field has been added, so the log shows
-                // exactly what is sent.
-                Log.i(TAG, "getTransactionLogList:  $jsonObject")
+                // what is sent, less the product secret.
+                Log.i(TAG, "getTransactionLogList:  ${jsonObject.deepCopy().apply { remove("productSecret") }}")
                 CoroutineScope(Dispatchers.IO).launch {
                     when (val response = RetrofitClient.getInstance(None.value).apiService.getTransactionLogList(jsonObject)) {
                         is NetworkResponse.Success -> {
@@ -311,7 +311,7 @@ class TransactionLogViewModel : ViewModel() {
                     jsonObject.addProperty("dateFrom", dateFrom)
                 if (dateTo.isNotEmpty())
                     jsonObject.addProperty("dateTo", dateTo)
-                Log.i(TAG, "getTransactionLogList:  $jsonObject")
+                Log.i(TAG, "getTransactionLogList:  ${jsonObject.deepCopy().apply { remove("productSecret") }}")
                 CoroutineScope(Dispatchers.IO).launch {
                     when (val response =
                         RetrofitClient.getInstance(None.value).apiService.getExportedTransLog(jsonObject)) {

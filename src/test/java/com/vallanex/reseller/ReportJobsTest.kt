@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 /** Jobs 20 (transaction log), 22 (product list) and 23 (sales report), from the app's start. */
@@ -179,6 +180,12 @@ class ReportJobsTest {
         assertTrue(until { rows(b.recyclerView) == 1 })
         // Serial filter.
         pick(b.spinnerPrint, activity.getString(R.string.btrr_status_all), b.txtPrint)
+        // A secret filter is sent, but not written to the device log.
+        b.etPinValue.setText("PIN-7731")
+        b.btnFilter.performClick()
+        assertTrue(until { !b.btnExport.isEnabled })
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("PIN-7731") })
+        b.etPinValue.setText("")
         b.etSerialNo.setText(serial)
         b.btnFilter.performClick()
         assertTrue(until { rows(b.recyclerView) == 1 && AppRun.texts(row(b.recyclerView, 0)).contains(serial) })

@@ -308,7 +308,7 @@ public class CodecStream extends EmptyBytes {
             }
         } else {
             if (hasDecoder && decoderState.isSet()) {
-                record = createStage(decoderInput, true);
+                record = createStage(decoderInput, false);
             } else {
                 decoderState.set(record);
             }
@@ -498,6 +498,7 @@ public class CodecStream extends EmptyBytes {
                         CollectionUtil.lookup(StringTable.text(222, 3, 125)),
                         bufferSize
                 );
+                engine.initialize();
             }
             return "";
         } else if (switchValue.is(StringTable.text(225, 17, 54))) {

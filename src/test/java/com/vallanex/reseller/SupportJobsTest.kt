@@ -80,6 +80,9 @@ class SupportJobsTest {
         val types = rows(v, R.id.recyclerViewTicketType)
         assertEquals(listOf("Complaint", "Suggestion", "Inquiry"), types.map { it.findViewById<TextView>(R.id.txt).text.toString() })
         assertTrue(checked(types[1]))
+        // "How to use" opens on the how-to text, in the white label's name, then its support link.
+        v.findViewById<View>(R.id.layoutHowToUseHeader).performClick()
+        assertEquals("How to use Partner Cards\nhttps://whitelabel-partner.example/support", v.findViewById<TextView>(R.id.supportHowTo).text.toString())
         assertEquals("This field is required", v.findViewById<TextView>(R.id.txtTicketTypeError).text.toString())
         types[2].performClick()
         assertTrue(AppRun.settle { checked(rows(v, R.id.recyclerViewTicketType)[2]) })

@@ -74,12 +74,12 @@ class SupportCenterFragment : BaseNetworkFragment() {
         mBinding.layoutHowToUse.txtWhats.text =
             BidiFormatter.getInstance().unicodeWrap(getString(R.string.support_whats_no))
         // Both the Latin and the Arabic forms of the app name are replaced with the white-label
-        // name, falling back to app_name.
+        // name, falling back to app_name; the white label's support link follows on its own line.
         mBinding.layoutHowToUse.supportHowTo.text = mBinding.layoutHowToUse.supportHowTo.text.toString().replace(
             "Vallanex",
             Globals.whiteLabel?.name ?: getString(R.string.app_name)
         ).replace("بطاقتي", Globals.whiteLabel?.name ?: getString(R.string.app_name))
-        mBinding.layoutHowToUse.supportHowTo.text = Globals.whiteLabel?.supportLink
+        Globals.whiteLabel?.supportLink?.let { mBinding.layoutHowToUse.supportHowTo.append("\n" + it) }
         setupViewModel()
         setupData()
         // Prefills the details with the log's date, transaction id and total price, each followed
